@@ -1,0 +1,12 @@
+package app.flow
+
+import com.garroto.cash.rupiah.pinjaman.ui.activity.StartActivity
+
+/**
+ * Retry action: starts the domain lookup again through initFirebaseDomain.
+ */
+class RetryDialogFunction(private val activity: StartActivity) : () -> Unit {
+    override fun invoke() {
+        activity.initFirebaseDomain()
+    }
+}

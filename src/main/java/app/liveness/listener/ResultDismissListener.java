@@ -1,0 +1,28 @@
+package app.liveness.listener;
+
+import android.content.DialogInterface;
+
+import com.garroto.cash.rupiah.pinjaman.liveness.activity.LivenessActivity;
+
+public class ResultDismissListener
+  implements DialogInterface.OnClickListener
+{
+  public final LivenessActivity activity;
+  public final String errorTrace;
+
+  public ResultDismissListener(LivenessActivity paramLivenessActivity, String paramString)
+  {
+    this.activity = paramLivenessActivity;
+    this.errorTrace = paramString;
+  }
+
+  @Override
+  public void onClick(DialogInterface paramDialogInterface, int paramInt)
+  {
+    // Passes the stored trace to k before closing. The caller then gets RESULT_OK (-1), even on
+    // this error path.
+    r.a.a.d.b.k(this.errorTrace);
+    this.activity.setResult(-1);
+    this.activity.finish();
+  }
+}

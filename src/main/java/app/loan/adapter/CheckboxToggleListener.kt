@@ -1,0 +1,11 @@
+package app.loan.adapter
+
+import android.view.View
+import app.ui.binding.CheckboxItemBinding
+
+class CheckboxToggleListener(val binding: CheckboxItemBinding) : View.OnClickListener {
+    override fun onClick(fatherView: View) {
+        // Flipping isChecked also fires the checkbox's own change listener, if one is set.
+        binding.checkbox.isChecked = !binding.checkbox.isChecked
+    }
+}

@@ -1,0 +1,23 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.entity.ApplyForData
+
+class ApplyForDataCallback(private val viewModel: ApplyForViewModel) : ResponseCallback<Any>() {
+
+    override fun onStart() {
+        viewModel.activity.hideLoading()
+    }
+
+    /**
+     * A null reply publishes nulls, sets firstApplication to false and productId to 0.
+     */
+    override fun onData(data: Any?, msg: String) {
+        (data as ApplyForData?).also {
+            viewModel.defaultData.j(it?.default)
+            viewModel.completionSteps.j(it?.completion)
+            viewModel.firstApplication = it?.first == 1
+            viewModel.productId = it?.loan?.productId ?: 0
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
+import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
+
+class BankEntityCallback(private val viewModel: HomeViewModel) :
+    ResponseCallback<Any?>() {
+
+    override fun onData(result: Any?, msg: String) {
+        val data = result as BankEntity?
+        viewModel.bankEntity.value = data
+    }
+
+    override fun onApiError(code: Int, msg: String) {
+        // Error code 5 opens phone verification instead of showing the message.
+        if (code == 5) {
+            VerifyPhoneActivity.start(viewModel.activity)
+        } else {
+            viewModel.showToast(msg)
+        }
+    }
+}

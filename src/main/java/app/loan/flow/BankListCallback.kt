@@ -1,0 +1,22 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
+import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
+
+class BankListCallback(private val viewModel: BankViewModel) : ResponseCallback<Any>() {
+    override fun onData(data: Any?, msg: String) {
+        viewModel.bankData.j(data as BankEntity?)
+    }
+
+    /**
+     * API code 5 opens phone verification; any other code only shows the message.
+     */
+    override fun onApiError(code: Int, msg: String) {
+        if (code == 5) {
+            VerifyPhoneActivity.start(viewModel.activity)
+        } else {
+            viewModel.showToast(msg)
+        }
+    }
+}

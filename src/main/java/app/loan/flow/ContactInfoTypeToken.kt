@@ -1,0 +1,7 @@
+package app.loan.flow
+
+/**
+ * Fixes the type argument to List<List<String>>; ContactInfoCallback passes its b when parsing
+ * significance.
+ */
+class ContactInfoTypeToken : c.f.d.y.a<List<List<String>>>()

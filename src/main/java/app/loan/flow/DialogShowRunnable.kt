@@ -1,0 +1,10 @@
+package app.loan.flow
+
+class DialogShowRunnable(private val callback: ProductSelectCallback) : Runnable {
+    /**
+     * Shows callback.tracker on whatever thread posts this runnable.
+     */
+    override fun run() {
+        callback.tracker.show()
+    }
+}

@@ -1,0 +1,24 @@
+package app.loan.flow
+
+import app.network.ApiClient
+import app.network.api.DefaultCallback
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.entity.EventData
+
+class EventCallback2 : ResponseCallback<Any>() {
+    /**
+     * Null data or a null event list ends quietly. Otherwise every event's penomoran is sent,
+     * whatever its pattern.
+     */
+    override fun onData(data: Any?, msg: String) {
+        val eventData = data as EventData? ?: return
+        val eventList = eventData.event ?: return
+        //当前事件
+        for (event in eventList) {
+            if (event.pattern == "facebook") {
+            } else if (event.pattern == "firebase") {
+            }
+            ApiClient.api.sendEvent(event.penomoran, DefaultCallback())
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.entity.OrderDetails
+
+class OrderDetailsCallback(private val viewModel: OrderDetailsViewModel) : ResponseCallback<Any>() {
+    override fun onStart() {
+        viewModel.activity.hideLoading()
+    }
+
+    /**
+     * Only the first entry of the list is published; a null list publishes nothing.
+     */
+    override fun onData(data: Any?, msg: String) {
+        val detailsList = data as List<OrderDetails>?
+        detailsList?.get(0)?.let {
+            viewModel.orderDetails.j(it)
+        }
+    }
+}

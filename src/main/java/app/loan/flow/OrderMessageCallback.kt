@@ -1,0 +1,22 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.entity.OrderDetails
+
+class OrderMessageCallback(private val viewModel: OrderMessageViewModel) : ResponseCallback<Any>() {
+    override fun onStart() {
+        viewModel.activity.hideLoading()
+    }
+
+    /**
+     * Only the first list entry is read, and only a non-null applicationMessage is published.
+     */
+    override fun onData(data: Any?, msg: String) {
+        val detailsList = data as List<OrderDetails>?
+        detailsList?.get(0)?.let {
+            it.applicationMessage?.let { message ->
+                viewModel.applicationMessage.j(message)
+            }
+        }
+    }
+}

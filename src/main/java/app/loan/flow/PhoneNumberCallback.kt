@@ -1,0 +1,22 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
+
+class PhoneNumberCallback(private val viewModel: BankViewModel) : ResponseCallback<Any>() {
+    override fun onData(data: Any?, msg: String) {
+        viewModel.phoneNumber.j(data as String?)
+    }
+
+    /**
+     * Same handling as BankListCallback: API code 5 opens phone verification, other codes show the
+     * message.
+     */
+    override fun onApiError(code: Int, msg: String) {
+        if (code == 5) {
+            VerifyPhoneActivity.start(viewModel.activity)
+        } else {
+            viewModel.showToast(msg)
+        }
+    }
+}

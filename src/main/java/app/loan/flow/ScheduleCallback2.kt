@@ -1,0 +1,26 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.ui.activity.ScheduleActivity
+
+class ScheduleCallback2(
+    private val loanViewModel: LoanViewModel, private val position: Int) : ResponseCallback<Any>() {
+    /**
+     * isLoading is cleared in both onStart and onData. The schedule opens only when the response
+     * holds a String penomoran, and it gets the position.
+     */
+    override fun onData(data: Any?, msg: String) {
+        loanViewModel.isLoading = false
+        (data as Map<*, *>?)?.let {
+            val penomoran = (it["penomoran"]) as String?
+            if (penomoran != null) {
+                ScheduleActivity.start(loanViewModel.activity!!, penomoran, position)
+            }
+        }
+    }
+
+    override fun onStart() {
+        loanViewModel.isLoading = false
+        loanViewModel.activity!!.hideLoading()
+    }
+}

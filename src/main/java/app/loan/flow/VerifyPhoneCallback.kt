@@ -1,0 +1,30 @@
+package app.loan.flow
+
+import app.network.api.ResponseCallback
+import com.garroto.cash.rupiah.pinjaman.entity.VerifyEntity
+
+class VerifyPhoneCallback(
+    private val viewModel: VerifyViewModel,
+    private val phone: String
+) : ResponseCallback<Any>() {
+    /**
+     * Loading is hidden on every outcome: data, error and API error.
+     */
+    override fun onData(data: Any?, msg: String) {
+        viewModel.activity!!.hideLoading()
+        (data as VerifyEntity?)?.let {
+            // Puts the requested phone onto the result before publishing it.
+            it.phone = phone
+            viewModel.verifyResult.j(it)
+        }
+    }
+
+    override fun onError(e: Throwable?) {
+        viewModel.activity!!.hideLoading()
+    }
+
+    override fun onApiError(code: Int, msg: String) {
+        viewModel.activity!!.hideLoading()
+        viewModel.showToast(msg)
+    }
+}

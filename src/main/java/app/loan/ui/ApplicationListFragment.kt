@@ -1,0 +1,107 @@
+package app.loan.ui
+
+import android.content.Intent
+import android.view.View
+import app.loan.adapter.PinjamanListAdapter
+import app.network.ApiClient
+import app.network.api.DefaultCallback
+import app.network.api.ResponseCallback
+import app.ui.binding.RefreshListBinding
+import c.g.a.b.d.b.f
+import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
+import com.garroto.cash.rupiah.pinjaman.ui.activity.ApplyForQueryActivity
+import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
+
+/**
+ * 申请列表
+ */
+class ApplicationListFragment : BaseListFragment() {
+    private lateinit var adapter: PinjamanListAdapter
+    /**
+     * Page numbers start at 1. Refresh resets to 1, and load-more increments before requesting.
+     */
+    private var page = 1
+
+    override fun initData() {
+        super.initData()
+        adapter.listener = this
+    }
+
+    override fun initView() {
+        super.initView()
+        adapter = PinjamanListAdapter(requireContext())
+        (binding as RefreshListBinding).recyclerView.adapter = adapter
+    }
+
+    override fun onLoadMore(refreshLayout: f) {
+        page++
+        loadApplications()
+    }
+
+    override fun onRefresh(refreshLayout: f) {
+        page = 1
+        loadApplications()
+    }
+
+    override fun onItemClick(v: View, position: Int) {
+        // The order id comes from the clicked view's tag, not from position.
+        val id = v.tag.toString()
+        val context = requireContext()
+        val intent = Intent(context, ApplyForQueryActivity::class.java)
+        intent.putExtra("orderId", id)
+        context.startActivity(intent)
+    }
+
+    private fun loadApplications() {
+        ApiClient.fallback.request("/portka/accessToApplications",
+            listOf(listOf("905", page), listOf("906", "20"), listOf("973", "3,6,7,8,9,10,11")),
+            object :ResponseCallback<ProductListData?>() {
+            override fun onApiError(code: Int, msg: String) {
+                // Code 5 opens phone verification. activity!! throws if the fragment is detached.
+                if(code == 5){
+                    VerifyPhoneActivity.start(activity!!)
+                }
+            }
+
+            override fun onStart() {
+               (binding as RefreshListBinding).refreshLayout.q()
+               (binding as RefreshListBinding).refreshLayout.l()
+            }
+
+            override fun onData(data: ProductListData?, msg: String) {
+              data?.let {
+                  val total = it.assemble
+                  val array = it.record.toMutableList()
+                  // An empty result shows the no-data view only on page 1. On any page it calls
+                  // y(false) on the refresh layout.
+                  if(array.size == 0){
+                      if(page == 1) {
+                          (binding as RefreshListBinding).noData.root.visibility = View.VISIBLE
+                      }
+                      (binding as RefreshListBinding).refreshLayout.y(false)
+                  }else{
+                      (binding as RefreshListBinding).noData.root.visibility = View.GONE
+                  }
+                  // Page 1 replaces the list. Later pages append only while assemble exceeds the
+                  // loaded count. For example, a total of 45 with 40 loaded appends, but with 45
+                  // loaded the page is dropped.
+                  if(page == 1){
+                      adapter.setItems(array)
+                      adapter.notifyDataSetChanged()
+                  }else if(total > adapter.items.size){
+                      adapter.items.addAll(array)
+                      adapter.notifyDataSetChanged()
+                  }
+
+              }
+            }
+
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Logged on every resume, not only the first.
+        ApiClient.fallback.logMembership(requireContext(),"belum_dicairkan",0,DefaultCallback())
+    }
+}

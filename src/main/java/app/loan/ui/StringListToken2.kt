@@ -1,0 +1,6 @@
+package app.loan.ui
+
+/**
+ * Same shape as ArrayListStringToken; both can stand in for each other.
+ */
+class StringListToken2: c.f.d.y.a<ArrayList<String?>?>()

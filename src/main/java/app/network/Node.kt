@@ -1,0 +1,6 @@
+package app.network
+
+class Node<T>(var value: T? = null) {
+    // 下一个指针
+    var next: Node<T?>? = null
+}

@@ -1,0 +1,318 @@
+package app.permission.dialog
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.graphics.Color
+import android.os.Build
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.MenuItem
+import android.view.View
+import android.view.animation.AnimationUtils
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import app.core.AppGlobals
+import app.util2.ActivityStack
+import app.util2.LoadingDialog
+import com.garroto.cash.rupiah.kilat.R
+import com.garroto.cash.rupiah.pinjaman.ui.activity.ApplyForActivity
+import t.b.c.h
+import java.util.Calendar
+
+abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
+
+    private var loadingDialog: LoadingDialog? = null
+    lateinit var binding: VB
+
+    /**
+     * Time of the last accepted click in ms; onClick accepts a click only after more than 1000 ms
+     * have passed.
+     */
+    private var lastClickTime = 1000
+            .toLong()
+
+    abstract fun initData()
+    abstract fun initListeners()
+    abstract fun initViews()
+    abstract fun createBinding(): VB
+
+    @SuppressLint("RestrictedApi")
+    open fun requestAppPermissions(requestCode: Int, vararg strings: String) {
+        // Works on a copy, so the caller's array is left as it is.
+        var strings = strings
+        strings = strings.clone()
+        //6.0后需要检查运行时权限
+        var permissionsToRequest: Array<String>? = null
+        // Below API 23 permissions are granted at install, so nothing is collected and the request
+        // goes straight to the success path.
+        if (Build.VERSION.SDK_INT >= 23) {
+            var permissionList: ArrayList<String>? = null
+            for (permission in strings) {
+                if (t.j.c.a.a(this, permission)
+                        != PackageManager.PERMISSION_GRANTED
+                ) {
+                    // The list is only created once a missing permission is found, so it stays
+                    // null when everything is granted.
+                    if (permissionList == null) {
+                        permissionList = ArrayList()
+                    }
+                    permissionList.add(permission)
+                }
+            }
+            if (permissionList != null && !permissionList.isEmpty()) {
+                permissionsToRequest = permissionList.toTypedArray()
+            }
+        }
+
+        // With nothing to request, the handler used by onRequestPermissionsResult gets a single
+        // GRANTED entry named SUCCESS, and no system dialog is shown.
+        if (permissionsToRequest == null) {
+            //已有权限；无需请求
+            c.g.a.b.b.a.a.O(
+                requestCode,
+                arrayOf("SUCCESS"),
+                intArrayOf(PackageManager.PERMISSION_GRANTED),
+                this
+            )
+        } else {
+            val clone = permissionsToRequest.clone()
+            val helper = z.a.a.c.d.c(this)
+            helper.b().getString(R.string.rationale_ask)
+            helper.b().getString(android.R.string.ok)
+            helper.b().getString(android.R.string.cancel)
+            clone.clone()
+            // Only the permissions still missing are requested.
+            helper.a(requestCode, *permissionsToRequest)
+        }
+    }
+
+    open fun isTransparentStatusBar(): Boolean {
+        //是融合状态栏还是状态栏颜色;
+        return this is ApplyForActivity// 透明状态栏
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val i = Build.VERSION.SDK_INT
+        // The layout flags and status bar colour are set before the content view is attached.
+        if (isTransparentStatusBar()) {
+            window.decorView.systemUiVisibility =
+                View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+            window.statusBarColor = Color.parseColor("#80000000")
+        }
+
+        // Autofill is only available from API 26, so it is excluded there.
+        if (i >= 26) {
+            window.decorView.importantForAutofill =
+                View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
+        }
+        // The binding must exist before setContentView, and both come before the init hooks that
+        // use the views.
+        binding = createBinding()
+        loadingDialog = LoadingDialog(this)
+        setContentView(binding.root)
+        ActivityStack.instance!!.activityStack.add(this)
+        AppGlobals.currentActivity = this
+        //初始化ActionBar
+        try {
+            // Any failure here is swallowed, so layouts without R.id.toolbar still open.
+            setupToolbar()
+            s()!!.m(true)
+        } catch (e: Exception) {
+        }
+
+        // The order is views, then data, then listeners.
+        initViews()
+        initData()
+        initListeners()
+    }
+
+
+    open fun setupToolbar() {
+        try {
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)
+            r().x(toolbar)
+            toolbar
+                .setNavigationOnClickListener { v -> backOnClick(v) }
+        } catch (e: Exception) {
+        }
+
+        // Sends the activity title through the overridden setTitle into R.id.toolbar_title.
+        val title = title.toString()
+        setTitle(StringBuilder("").append(title).toString())
+        val ab = s()
+        ab?.n(false)
+    }
+
+    open fun backOnClick(view: View?) {
+        onBackPressed()
+    }
+
+    /**
+     * Does not call super, so the title goes only to R.id.toolbar_title; a missing view is
+     * ignored.
+     */
+    override fun setTitle(title: CharSequence?) {
+        try {
+            val titleTextView = findViewById<TextView>(R.id.toolbar_title)
+            titleTextView.text = title
+        } catch (e: Exception) {
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        val stack = ActivityStack.instance!!
+        // Finish and drop every stacked instance of this activity's class
+        for (i in stack.activityStack.size - 1 downTo 0) {
+            val activity = stack.activityStack[i]
+            if (activity.javaClass == javaClass) {
+                activity.finish()
+                stack.activityStack.removeAt(i)
+            }
+        }
+    }
+
+    /**
+     * The item is still passed to super after finish.
+     */
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
+        if (item.itemId == R.id.home) {
+            finish()
+        }
+        return super.onOptionsItemSelected(item)
+    }
+
+    /**
+     * Back first dismisses a showing loading dialog instead of leaving the screen.
+     */
+    override fun onBackPressed() {
+        if (loadingDialog != null && loadingDialog!!.isShowing) {
+            hideLoading()
+        } else
+            k_2.b()
+    }
+
+    public override fun onClick(v: View) {
+        val current = Calendar.getInstance()
+        if (current.timeInMillis - lastClickTime > 1000) {
+            lastClickTime = Calendar.getInstance().timeInMillis
+        } else
+            return
+    }
+
+    /**
+     * Can be called from any thread because the work is posted to the UI thread. It does nothing
+     * if the dialog is already showing, and errors are swallowed.
+     */
+    open fun showLoading() {
+        runOnUiThread(
+            Runnable {
+                if (loadingDialog != null) {
+                    try {
+                        if (loadingDialog!!.context != null && !loadingDialog!!.isShowing) {
+                            if (loadingDialog!!.loadingView != null) {
+                                val animation = AnimationUtils.loadAnimation(
+                                    loadingDialog!!.context,
+                                    R.anim.anim_loading
+                                )
+                                if (animation != null) {
+                                    loadingDialog!!.loadingView.startAnimation(animation)
+                                } else {
+                                    loadingDialog!!.loadingView.animation = animation
+                                    loadingDialog!!.loadingView.startAnimation(animation)
+                                }
+                            }
+
+                            loadingDialog!!.show()
+                        }
+                    } catch (ex: Exception) {
+                    }
+
+                }
+            })
+
+    }
+
+    /**
+     * Can be called from any thread; it does nothing when the dialog is not showing.
+     */
+    open fun hideLoading() {
+        runOnUiThread(
+            Runnable {
+                if (loadingDialog != null) {
+                    try {
+                        if (loadingDialog!!.isShowing) {
+                            loadingDialog!!.dismiss()
+                        }
+                    } catch (ex: Exception) {
+                    }
+
+                }
+            })
+    }
+
+    /**
+     * Returns true when content is empty and shows nullToast in that case.
+     */
+    fun validateNotEmpty(content: String, nullToast: String): Boolean {
+        if (TextUtils.isEmpty(content)) {
+            runOnUiThread(ToastStringRunnable(this, nullToast))
+            return true
+        }
+        return false
+    }
+
+    override fun onRequestPermissionsResult(
+        requestCode: Int, permissions: Array<String>,
+        grantResults: IntArray
+    ) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+
+        c.g.a.b.b.a.a.O(requestCode, permissions, grantResults, this)
+
+    }
+
+    public override fun h(requestCode: Int, perms: List<String>) {
+
+    }
+
+    /**
+     * Empty perms return at once. The first perm for which dialog.d is false opens the settings
+     * dialog and skips the per-permission notices.
+     */
+    public override fun e(requestCode: Int, perms: List<String>) {
+        if (perms.isEmpty()) {
+            return
+        }
+
+        val dialog = z.a.a.c.d.c(this)
+
+        var showed = false
+        for (perm in perms) {
+            showed = showed || !dialog.d(perm)
+            if (showed) {
+                break
+            }
+        }
+
+        // A permission that may no longer be asked for sends the user to the settings dialog
+        if (showed) {
+            PermissionSettingsDialog(this).show()
+            return
+        }
+
+
+        // Only these five permissions get a notice, one dialog each; other perms are ignored.
+        for (perm in perms) {
+            if ((perm == Manifest.permission.CAMERA) || (perm == Manifest.permission.READ_PHONE_STATE) ||
+                perm == Manifest.permission.READ_EXTERNAL_STORAGE || perm == Manifest.permission.READ_CONTACTS ||
+                perm == Manifest.permission.ACCESS_FINE_LOCATION
+            ) {
+                runOnUiThread(PermissionDeniedRunnable(perm, this))
+            }
+        }
+    }
+
+}

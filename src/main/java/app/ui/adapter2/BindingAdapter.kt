@@ -1,0 +1,38 @@
+package app.ui.adapter2
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewbinding.ViewBinding
+
+abstract class BindingAdapter<T : ViewBinding, E> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var items: List<E> = ArrayList()
+
+    var listener: OnItemClickListener? = null
+
+    fun setItems(items: List<E>) {
+        // Only swaps the reference. No change notification is sent here.
+        this.items = items
+    }
+
+    override fun getItemCount(): Int {
+        return items.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        return BindingViewHolder(createBinding())
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        holder as BindingViewHolder<T>
+        // A new listener is set on every bind, so a recycled holder reports its current position.
+        holder.binding?.root?.setOnClickListener(PositionClickListener(this, position))
+        // The position must be within the current items, or this throws.
+        bindItem(holder.binding, items[position], position)
+    }
+
+    abstract fun createBinding(): T
+
+    abstract fun bindItem(binding: T, item: E, position: Int)
+
+}

@@ -1,0 +1,184 @@
+package app.util;
+
+import android.content.Context;
+import android.util.Log;
+
+import androidx.camera.core.CameraControl;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.network.ApiClient;
+import app.network.api.DefaultCallback;
+import app.util2.StorageFactory;
+
+import com.garroto.cash.rupiah.pinjaman.entity.BankEntity;
+import com.garroto.cash.rupiah.pinjaman.entity.BankItem;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import t.d.b.i3.r_2;
+import t.d.b.i3.s1;
+import t.d.b.i3.t1;
+import t.g.a.b;
+
+import v.d;
+
+/**
+ * Static helpers for string building, logging and list updates.
+ */
+public class AppUtils {
+
+    /**
+     * Computes (v0 - v1) * t + v33. For example, (5, 1, 0.5, 2) gives 4.
+     */
+    public static float lerp(float v0, float v1, float t, float v33) {
+        return (v0-v1)*t+v33;
+    }
+    /**
+     * Adds item to list but returns a new r_2 built from b and a, not item.
+     */
+    public static r_2 addToList(List list, r_2 item, t1.b b, t1.a a) {
+        list.add(item);
+        return new r_2(b, a);
+    }
+    /**
+     * Java string concatenation renders a null argument as "null".
+     */
+    public static String concat(String STRING, String item,String anotherSymbol){
+        return STRING+item+anotherSymbol;
+    }
+
+    public static String concatType(String STRING, Type item){
+        return STRING+item;
+    }
+    public static String concatFragment(String STRING, Fragment item,String anotherSymbol){
+        return STRING+item+anotherSymbol;
+    }
+
+    public static String concatStrings(String Other, String STRING){
+        return Other+STRING;
+    }
+    public static String concatInt(String Other, int STRING){
+        return Other+STRING;
+    }
+    public static String concatLong(String Other, long STRING){
+        return Other+STRING;
+    }
+
+    public static StringBuilder newBuilder(String ssLogs) {
+        StringBuilder init = new StringBuilder();
+        return init.append(ssLogs);
+    }
+
+    public static StringBuilder newBuilderWithInt(String ssLogs, int packName, String storage) {
+        StringBuilder builder = new StringBuilder();
+        return builder.append(ssLogs).append(packName).append(storage);
+    }
+
+    /**
+     * Mutates the given builder. The returned string includes everything appended to it earlier.
+     */
+    public static String appendInt(StringBuilder ssLogs, int name, String storage){
+        ssLogs.append(name);
+        ssLogs.append(storage);
+        return ssLogs.toString();
+    }
+
+    public static String appendStrings(StringBuilder ssLogs, String appType, String storage){
+        ssLogs.append(appType);
+        ssLogs.append(storage);
+        return ssLogs.toString();
+    }
+    public static String appendThree(StringBuilder ssLogs, String device, String appType, String storage){
+        ssLogs.append(device);
+        ssLogs.append(appType);
+        ssLogs.append(storage);
+        return ssLogs.toString();
+    }
+    public static String appendPosition(XmlPullParser device, StringBuilder ssLogs, String storage){
+        ssLogs.append(device.getPositionDescription());
+        ssLogs.append(storage);
+        return ssLogs.toString();
+
+    }
+
+    public static StringBuilder newBuilderTwo(String ssLogs, String packName) {
+        return new StringBuilder()
+                .append(ssLogs)
+                .append(packName);
+    }
+    /**
+     * Throws NullPointerException if banks or its bank list is null, so it never returns null.
+     */
+    public static List requireBanks(BankEntity banks){
+        Objects.requireNonNull(banks);
+        List<BankItem> list = banks.getBank();
+        Objects.requireNonNull(list);
+        return list;
+    }
+
+
+    public static void submitList(ApiClient internalDeviceList, List list){
+        internalDeviceList.setDeviceInfo(list,new DefaultCallback<>());
+    }
+
+    /**
+     * Adds first and second to separate lists and returns a fresh s1, not second.
+     */
+    public static s1 addBoth(List list, r_2 first, ArrayList list1, s1 second){
+        list.add(first);
+        list1.add(second);
+        return new s1();
+    }
+    public static void cancelWithMessage(String cancel,b message){
+        // Hands message.c an OperationCanceledException carrying the given text.
+        message.c(new CameraControl.OperationCanceledException(cancel));
+
+    }
+    public static String appendRecyclerDescription(RecyclerView appRecyclerView,StringBuilder ssLogs){
+        ssLogs.append(appRecyclerView.A());
+        return ssLogs.toString();
+    }
+    public static void logFragment(StringBuilder ssLogs, Fragment fragment,String name){
+        ssLogs.append(fragment);
+        Log.d(name,ssLogs.toString());
+    }
+    public static void logWarn(StringBuilder ssLogs, String fragment,String randomInt,String name){
+        ssLogs.append(fragment);
+        ssLogs.append(randomInt);
+        Log.w(name,ssLogs.toString());
+    }
+    public static void logWarn3(StringBuilder ssLogs, String fragment,String randomInt,String simulator,String name){
+        ssLogs.append(fragment);
+        ssLogs.append(randomInt);
+        ssLogs.append(simulator);
+        Log.w(name,ssLogs.toString());
+    }
+
+    /**
+     * The simple name appears twice, around name. For example, class Foo with "-" and "!" gives
+     * "Foo-Foo!".
+     */
+    public static String appendSimpleNames(Class classes, StringBuilder ssLogs, String name, String storage){
+        ssLogs.append(classes.getSimpleName());
+        ssLogs.append(name);
+        ssLogs.append(classes.getSimpleName());
+        ssLogs.append(storage);
+        return ssLogs.toString();
+    }
+
+    /**
+     * Creates a new StorageFactory on every call and returns the value that J yields for b.
+     */
+    public static Object resolveValue(Context context, d b){
+        StorageFactory storage = new StorageFactory(context);
+
+        return c.g.a.b.b.a.a.J(b, storage).getValue();
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.garroto.cash.rupiah.pinjaman.entity
+
+/**
+ * penomoran is a String here but an Int in BerandaTop.
+ */
+data class ChooseBank(
+    val Marking: String,
+    val designation: String,
+    val penomoran: String)

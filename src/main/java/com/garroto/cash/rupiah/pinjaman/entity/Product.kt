@@ -1,0 +1,13 @@
+package com.garroto.cash.rupiah.pinjaman.entity
+
+/**
+ * Nested in OrderDetailsMessage as produce. showLoanCycle is a Double, not an Int.
+ */
+data class Product(
+    val penomoran: Int,
+    val pag: String,
+    val designation: String,
+    val Marking: String,
+    val revealTheDefaultValue: Int,
+    val showLoanCycle: Double
+)

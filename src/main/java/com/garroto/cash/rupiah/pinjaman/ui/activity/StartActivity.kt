@@ -1,0 +1,346 @@
+package com.garroto.cash.rupiah.pinjaman.ui.activity
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Build
+import android.os.Handler
+import android.os.LocaleList
+import android.os.Looper
+import android.os.Message
+import android.util.Log
+import androidx.viewbinding.ViewBinding
+import app.dialog.IpInputDialog
+import app.flow.DealHostTask
+import app.flow.PermissionDialogCoroutine
+import app.flow.RetryDialogFunction
+import app.flow.SaveConfigNotifyFunction
+import app.flow.SaveServerConfigFunction
+import app.flow.IpFileDownloadCallback
+import app.flow.SetIpCoroutine
+import app.flow.OpenNextPageCoroutine
+import app.flow.StartLaunchCoroutine
+import app.network.ApiClient
+import app.network.BackupHosts
+import app.network.LinkedNode
+import app.network.LinkedQueue
+import app.network.api.AppConfig
+import app.network.api.ResponseCallback
+import app.network.api.RetrofitFactory
+import app.permission.dialog.BaseActivity
+import app.storage.CacheStore
+import app.util.AppGlobals
+import app.util.CoroutineUtils
+import app.util2.StorageFactory
+import com.adjust.sdk.Adjust
+import com.adjust.sdk.AdjustEvent
+import com.google.firebase.database.DataSnapshot
+import com.google.firebase.database.DatabaseError
+import com.google.firebase.database.FirebaseDatabase
+import com.google.firebase.database.ValueEventListener
+import com.garroto.cash.rupiah.kilat.databinding.ActivityStartBinding
+import com.garroto.cash.rupiah.pinjaman.entity.AppInfo
+import com.garroto.cash.rupiah.pinjaman.entity.Constant
+import java.io.BufferedReader
+import java.io.FileReader
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import okhttp3.Request
+
+/**
+ * Resolves the API host at startup: first from the cached domain, then from a Firebase list, then
+ * from downloadable backup host files, and finally from an IP the user types in.
+ */
+class StartActivity : BaseActivity() {
+    companion object {
+        /**
+         * s becomes the domain and secondHost's value the IP. type is "1" for the Firebase list
+         * and "2" for a downloaded file. The ping runs DealHostTask on the first callback and
+         * SaveServerConfigFunction on the second.
+         */
+        fun dealHost(instance: StartActivity, s: String, secondHost: LinkedNode<*>?, type: String) {
+            val ip = secondHost?.value as String
+            AppConfig.domain  = s
+            AppConfig.ip  =  ip
+            AppConfig.url = "https://" + AppConfig.domain
+            instance.requestPing(DealHostTask(instance, secondHost, type, s), SaveServerConfigFunction(instance))
+        }
+    }
+
+    override fun initData() {
+        val localeParts = "in".split("_").toTypedArray()
+        // Only a tag with an underscore gives a language-country locale. Any other tag falls back
+        // to English.
+        val myLocale = if (localeParts.size > 1) Locale(localeParts[0], localeParts[1]) else Locale.ENGLISH
+        val res = resources
+        val dm = res.displayMetrics
+        val conf = res.configuration
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // API 24 / Nougat ke atas
+            conf.setLocale(myLocale)
+            val localeList = LocaleList(myLocale)
+            LocaleList.setDefault(localeList)
+            conf.setLocales(localeList)
+        } else {
+            // API 23 ke bawah
+            @Suppress("DEPRECATION")
+            conf.setLocale(myLocale)
+        }
+
+        // Terapkan perubahan konfigurasi dengan updateConfiguration
+        @Suppress("DEPRECATION")
+        res.updateConfiguration(conf, dm)
+
+        // This is a process-wide default, so every later date formatting and parsing in the app
+        // uses GMT+7.
+        val gmtTimeZone = TimeZone.getTimeZone("GMT+7:00")
+        TimeZone.setDefault(gmtTimeZone)
+        // The overdue flag is reset on every launch.
+        lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageFactory(AppGlobals.context)).value.setOverdueShown(false)
+
+        showLoading()
+        Log.i("TAG==>", "requestPing:cacheIP ")
+        val ip = CacheStore.get("Ip", AppConfig.ip)
+        val domain = CacheStore.get("Domain", AppConfig.domain)
+
+        // A blank cached domain means no earlier host was stored, so the Firebase lookup starts.
+        // Otherwise the cached IP and domain are pinged straight away.
+        if (domain.isNullOrBlank()) {
+            initFirebaseDomain()
+        } else {
+            AppConfig.domain  = domain
+            AppConfig.ip  =  ip!!
+            AppConfig.url  = "https://" + AppConfig.domain
+            requestPing(RetryDialogFunction(this), SaveConfigNotifyFunction(this))
+        }
+    }
+
+    override fun createBinding(): ViewBinding {
+        return ActivityStartBinding.inflate(layoutInflater)
+    }
+
+    fun initFirebaseDomain() {
+        Log.i("TAG==>", "firebaseDatabase: ")
+        val firebaseDatabase = FirebaseDatabase.getInstance("https://app-database.example/")
+        val reference = firebaseDatabase.reference
+        // A value listener stays registered, so every later change at this reference runs dealHost
+        // again.
+        reference.addValueEventListener(object : ValueEventListener {
+            override fun onDataChange(snapshot: DataSnapshot) {
+                val value = snapshot.value
+                Log.i("TAG==>", "firebaseDatabase onDataChange: isMap---")
+                if (value is Map<*, *>) {
+                    // The entry holds a comma-separated list. Its first item is used as the domain
+                    // and its second as the IP.
+                    val config = value["pinjamankilat"] as String?
+                    Log.i("TAG==>", "firebaseDatabase onDataChange: $config")
+
+                    val split = config?.split(",")
+                    if (split != null) {
+                        val linkedQueue1 = LinkedQueue<String>()
+                        for (s in split) {
+                            linkedQueue1.add(s)
+                        }
+                        firebaseSource = linkedQueue1
+                    } else {
+                        firebaseSource = null
+                    }
+
+                    val linkedQueue = firebaseSource
+                    val firstHost = linkedQueue?.head
+                    twoHost = linkedQueue?.head?.next
+                    dealHost(this@StartActivity, firstHost?.value.toString(), twoHost, "1")
+                } else {
+                    // Without a map at the root, the backup file URLs are tried in order, starting
+                    // at the head.
+                    fileSource = BackupHosts.Holder.head
+                    downFile()
+                }
+            }
+
+            override fun onCancelled(error: DatabaseError) {
+            }
+        })
+    }
+
+    private var fileSource: LinkedNode<*>? = null
+    private var twoHost: LinkedNode<*>? = null
+    private var fileHosts: LinkedQueue<String>? = null
+    private var firebaseSource: LinkedQueue<String>? = null
+
+    private val handler = Handler(Looper.getMainLooper(),
+        object : Handler.Callback {
+            override fun handleMessage(msg: Message): Boolean {
+                // what 1 continues startup. what 2 means every backup file failed, so the event is
+                // tracked and the user is asked for an IP.
+                if (msg.what == 1) {
+                    startupFlow()
+
+                } else if (msg.what == 2) {
+
+                    val type = "ymsbe9"
+                    Log.i("TAG==>", "dealHost--- type: $type ")
+                    val adjustEvent = AdjustEvent(type)
+                    Adjust.trackEvent(adjustEvent)
+                    CoroutineScope(Dispatchers.Main).launch {
+                        val dialog = IpInputDialog(this@StartActivity)
+                        dialog.show()
+                        dialog.onConfirm = {
+                            GlobalScope.launch(block = SetIpCoroutine(this@StartActivity, it))
+                        }
+                    }
+                }
+                // Returning false lets Handler.handleMessage run after this callback.
+                return false
+            }
+        })
+
+    fun isNetworkAvailable(): Boolean {
+
+        val connectivityManager = getSystemService(CONNECTIVITY_SERVICE) as ConnectivityManager?
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            if (connectivityManager != null) {
+                // Only Wi-Fi, cellular and Ethernet count as connected. Any other transport, or no
+                // active network, gives false.
+                val netWorkCapabilities: NetworkCapabilities? = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+                val isConnected = netWorkCapabilities?.run {
+                    hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                            || hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                            || hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET)
+                }?:false
+
+                return isConnected
+            }
+        }else{
+            if (connectivityManager == null) {
+                return false
+            }
+            val netWorkInfo = connectivityManager.activeNetworkInfo
+            return netWorkInfo != null && netWorkInfo.type == ConnectivityManager.TYPE_WIFI ||
+                    netWorkInfo != null && netWorkInfo.type == ConnectivityManager.TYPE_MOBILE
+        }
+
+        return false
+    }
+    fun openNextPage() {
+        println("isInternetAvailable------>" + this.isNetworkAvailable())
+        // When offline, the app skips the status request and opens MainActivity.
+        if(!this.isNetworkAvailable()) {
+
+            startActivity(Intent(this, MainActivity::class.java))
+            finish()
+        } else {
+
+            // Nothing navigates on an API error or a null AppInfo, so the screen stays as it is.
+            ApiClient.INSTANCE.fetchStatus(object : ResponseCallback<AppInfo>() {
+                override fun onData(appInfo: AppInfo?, msg: String) {
+                    if (appInfo != null) {
+                        // The keys are stored before the next page opens, so later requests can
+                        // use them.
+                        Constant.ACCESS_KEY = appInfo.accessKey
+                        Constant.SECRET_KEY = appInfo.secretKey
+                        println("logged------>" + appInfo.logged)
+
+                        val logged = appInfo.isLogged
+                        GlobalScope.launch(block = OpenNextPageCoroutine(this@StartActivity, logged))
+                    }
+                }
+
+                override fun onApiError(errorCode: Int, msg: String) {
+                }
+            })
+        }
+    }
+
+    private fun downFile() {
+        // fileSource is the current backup file node. nextFile moves it forward.
+        val url = fileSource?.value.toString()
+        // Each line of the downloaded file becomes a host candidate
+        val readHosts: (String) -> Unit = { path ->
+            val reader = BufferedReader(FileReader(path))
+            var line = reader.readLine()
+            val linkedQueue1 = LinkedQueue<String>()
+            while (line != null) {
+                Log.i("TAG==>", "readFile: $line")
+                linkedQueue1.add(line)
+                line = reader.readLine()
+            }
+            reader.close()
+            fileHosts = linkedQueue1
+
+            val linkedQueue = fileHosts
+            val firstHost = linkedQueue?.head
+            val nextHost = linkedQueue?.head?.next
+            dealHost(this@StartActivity, firstHost?.value.toString(), nextHost, "2")
+        }
+        // Called when a download fails. It tries the next file, and once the list runs out it
+        // posts what 2.
+        val nextFile: () -> Unit = {
+            val next = fileSource?.next
+            fileSource = next
+            if (next == null) {
+                handler.sendEmptyMessage(2)
+            } else {
+                downFile()
+            }
+        }
+        Log.i("TAG==>", "downFile: $url")
+        val call = OkHttpClient().newCall(
+            Request.Builder().url(url).build()
+        )
+        call.enqueue(IpFileDownloadCallback(this@StartActivity, url, nextFile, readHosts))
+    }
+
+    private fun requestPing(okRun: () -> Unit, errorRun: (String) -> Unit) {
+        // Rebuilt here so the ping always targets the current AppConfig.domain.
+        AppConfig.url = "https://" + AppConfig.domain
+        val apiClient = ApiClient()
+        val callback = PingCallback(okRun, errorRun)
+        val json = CoroutineUtils.encrypt(CoroutineUtils.buildParams("1"))
+        Log.i("TAGping", "ping: $json")
+        val executor = apiClient.executor
+        // With no executor, no request is sent and neither callback ever runs.
+        if (executor != null) {
+            val params = apiClient.toRequestMap(json)
+            (executor as RetrofitFactory).postWithCallback("/portka/pus", params, callback)
+        }
+    }
+
+    fun startupFlow() {
+        hideLoading()
+        GlobalScope.launch(block = StartLaunchCoroutine(this@StartActivity))
+        val isUserDisclosure = lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageFactory(this@StartActivity)).value.userDisclosure
+        // The permission dialog appears until the user disclosure is accepted. Both granting and
+        // denying permission continue to openNextPage.
+        if (!isUserDisclosure) {
+            GlobalScope.launch(block = PermissionDialogCoroutine(this@StartActivity))
+        }else{
+            openNextPage()
+        }
+    }
+
+
+    override fun onPermissionGranted(requestCode: Int, perms: MutableList<String>) {
+        openNextPage()
+    }
+
+    override fun onPermissionDenied(requestCode: Int, perms: MutableList<String>) {
+        openNextPage()
+    }
+
+    override fun initView() {
+    }
+
+    override fun initListener() {
+    }
+
+    override fun isTransparentStatusBar(): Boolean {
+        return true
+    }
+}
