@@ -43,7 +43,7 @@ class AddressPopup(activity: Activity) : PopupWindow() {
         }
 
         // Loads the top level with parent id 1. RootRegionCallback fills the adapter.
-        ApiClient.postData("/portka/dapatkanwilayah", c.g.a.b.b.a.a.K(1), RootRegionCallback(this))
+        ApiClient.postData("/portka/dapatkanwilayah", listOf(1), RootRegionCallback(this))
         // Each lower row is shown only once its level has been chosen.
         binding.line2.setVisibility(View.GONE)
         binding.line3.setVisibility(View.GONE)
@@ -54,7 +54,7 @@ class AddressPopup(activity: Activity) : PopupWindow() {
 
         binding.recyclerView.adapter = adapter
         // Each tap fills the next empty level: province, city, county, village
-        adapter.itemClickListener = (object : OnItemClickListener {
+        adapter.listener = (object : OnItemClickListener {
             override fun onItemClick(dev: View, position: Int) {
                 // Each item's tag must hold its numeric region id, or parseInt throws.
                 if (dev is TextView) {
@@ -95,7 +95,7 @@ class AddressPopup(activity: Activity) : PopupWindow() {
     }
 
     private fun loadRegions(popup: AddressPopup, pid: Int) {
-        ApiClient.postData("/portka/dapatkanwilayah", c.g.a.b.b.a.a.K(pid), SubRegionCallback(popup))
+        ApiClient.postData("/portka/dapatkanwilayah", listOf(pid), SubRegionCallback(popup))
     }
 
     /**

@@ -17,8 +17,8 @@ import app.ui.binding.LinearDualListBinding
 import app.util2.GridSpacingDecoration
 import com.garroto.cash.rupiah.kilat.R
 import com.garroto.cash.rupiah.pinjaman.entity.RangeLoan
-import t.q.r_2
-import t.q.s_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 /**
  * Two-step bottom picker: choosing an amount reloads the term list, and choosing a term closes the
@@ -28,13 +28,13 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
 
     private val binding : LinearDualListBinding
     private val activity = context
-    private val loans = r_2<Map<Long, List<Int>>>()
+    private val loans = MutableLiveData<Map<Long, List<Int>>>()
     /**
      * Stays 0 until a term is confirmed, so on the first load no amount matches and the first one
      * is selected.
      */
-    private var selectedNumber: Long = 0
-    private var selectedTime: Int = 0
+    var selectedNumber: Long = 0
+    var selectedTime: Int = 0
 
     val moneyAdapter = AmountOptionAdapter(context)
     val timeAdapter = HairOptionAdapter(context)
@@ -63,20 +63,20 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
             setWindowAlpha(1f)
         }
 
-        binding.chooseMoney.adapter = moneyAdapter
-        binding.chooseMoney.addItemDecoration(GridSpacingDecoration(2, 32, false))
+        binding.firstRecyclerView.adapter = moneyAdapter
+        binding.firstRecyclerView.addItemDecoration(GridSpacingDecoration(2, 32, false))
         moneyAdapter.listener = object: OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // Amounts with no entry in the map get an empty term list, not an error.
-                val times = loans.d()?.get(moneyAdapter.selectedValue)
+                val times = loans.value?.get(moneyAdapter.selectedValue)
                 val temp = times?.toMutableList() ?: ArrayList<Int>()
                 timeAdapter.setItems(temp)
                 timeAdapter.notifyDataSetChanged()
             }
         }
 
-        binding.chooseTime.adapter = timeAdapter
-        binding.chooseTime.addItemDecoration(GridSpacingDecoration(3, 32, false))
+        binding.secondRecyclerView.adapter = timeAdapter
+        binding.secondRecyclerView.addItemDecoration(GridSpacingDecoration(3, 32, false))
         timeAdapter.listener = object: OnItemClickListener {
             override fun onItemClick(view: View, position: Int) {
                 // The tag holds [amount, term] so the confirm listener can read the choice from
@@ -90,8 +90,8 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
             }
         }
 
-        loans.f(object : s_2 {
-            override fun a(o: Any?) {
+        loans.observeForever(object : Observer<Map<Long, List<Int>>> {
+            override fun onChanged(o: Map<Long, List<Int>>?) {
                 val data = o as Map<Long, List<Int>>
                 // Amounts are shown in ascending order, whatever order the map uses.
                 val numbers = data.keys.sorted().toMutableList()
@@ -119,7 +119,7 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
      * Changes the host activity's window, not the popup. FLAG_DIM_BEHIND is added on every call
      * and never cleared.
      */
-    private fun setWindowAlpha(alpha: Float) {
+    fun setWindowAlpha(alpha: Float) {
         val lp = activity.window.attributes
         lp.alpha = alpha
         activity.window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
@@ -134,7 +134,7 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
         for (item in loan) {
             loans[item.number] = item.shijian
         }
-        this.loans.j(loans)
+        this.loans.value = loans
         return this
     }
 

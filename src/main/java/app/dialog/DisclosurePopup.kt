@@ -46,7 +46,7 @@ class DisclosurePopup(context: Activity) : PopupWindow() {
             setWindowAlpha(1f)
         }
         // The content view is the tap target here, not the submit view.
-        binding.content.setOnClickListener {
+        content.setOnClickListener {
             dismiss()
             // The lazy is read at once, so each tap builds a new PrefsStore.
             val prefs = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PrefsStore(activity) }.value

@@ -68,8 +68,8 @@ class IpInputDialog(context: Context) : Dialog(context) {
         setCancelable(false)
         setCanceledOnTouchOutside(false)
 
-        binding.btnismiss.setOnClickListener {
-            val content = binding.inPutIP.text.toString()
+        binding.titleText.setOnClickListener {
+            val content = binding.inputEdit.text.toString()
             // Empty input is ignored with no feedback.
             if (TextUtils.isEmpty(content)) {
                 return@setOnClickListener

@@ -42,8 +42,8 @@ class LoanStatsPopup(context: Activity) : PopupWindow() {
             ?: throw missingViewException(inflate, R.id.submit)
         // This id is taken from Glide's R class, not the app's. The layout view must carry that
         // same id name.
-        val title = inflate.findViewById<TextView>(com.bumptech.glide.R.id.title)
-            ?: throw missingViewException(inflate, com.bumptech.glide.R.id.title)
+        val title = inflate.findViewById<TextView>(R.id.title)
+            ?: throw missingViewException(inflate, R.id.title)
         val uangYangNyata = inflate.findViewById<TextView>(R.id.uangyangnyata)
             ?: throw missingViewException(inflate, R.id.uangyangnyata)
         // Arguments must follow the binding constructor's order. The layout root must be a

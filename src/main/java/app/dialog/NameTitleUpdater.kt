@@ -1,5 +1,7 @@
 package app.dialog
 
+import app.loan.cash.core.main.ui.dialog.NameErrorDialog as NameTitleDialog
+
 /**
  * Sets a view's text, so it must run on the UI thread.
  */

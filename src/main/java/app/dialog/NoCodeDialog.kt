@@ -14,7 +14,7 @@ import com.garroto.cash.rupiah.kilat.R
  */
 class NoCodeDialog(context: Context) : Dialog(context, R.style.dialogTransparent) {
 
-    private val binding : CardPairBinding
+    val binding : CardPairBinding
 
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_no_code, null, false)

@@ -17,7 +17,7 @@ import com.garroto.cash.rupiah.kilat.R
 class OverdueDialog(context: Context) : Dialog(context, R.style.dialogTransparent) {
 
     var clickListener: View.OnClickListener? = null
-    private val binding : CardSummaryBinding
+    val binding : CardSummaryBinding
 
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_overdue, null, false)

@@ -7,6 +7,6 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.ScheduleActivity.ScheduleAct
  */
 class DismissLoadingRunnable(private val owner: ScheduleActivityHandler) : Runnable {
     override fun run() {
-        owner.activity.adapter.loadingDialog.dismiss()
+        owner.activity.hideLoading()
     }
 }

@@ -21,7 +21,7 @@ class PopupDismissListener(private val owner: ScheduleActivityHandler, private v
         val produce = stats.produce
         // Payload order is loanId, 0, position, then serial number, number and shijian.
         ApiClient.postData("/portka/s1/2/re", listOf(
-            activity.loanId,
+            activity.id,
             0,
             produce.position,
             listOf(

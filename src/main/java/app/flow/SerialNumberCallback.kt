@@ -6,7 +6,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.Record
 import com.garroto.cash.rupiah.pinjaman.ui.activity.ScheduleActivity
 
 class SerialNumberCallback(
-    private val activity: ScheduleActivity,
+    val activity: ScheduleActivity,
     private val record: Record,
     private val produce: LoanStatsProduce
 ) : ResponseCallback<Any>() {
@@ -17,7 +17,7 @@ class SerialNumberCallback(
     override fun onSuccess(data: Any?, msg: String) {
         (data as Map<*, *>?)?.let {
             (it["penomoran"] as String?)?.let { id ->
-                activity.loanId = id
+                activity.id = id
                 // Copies the chosen product onto the record and resets stateOfAffairs to 0 before
                 // the UI refresh and the stats reload for the new loanId.
                 record.designation = produce.designation
@@ -26,7 +26,7 @@ class SerialNumberCallback(
                 record.productSerialNumber = produce.productSerialNumber
                 record.stateOfAffairs = 0
                 activity.runOnUiThread(ScheduleRunnable(this@SerialNumberCallback))
-                activity.loadLoanStats(activity.loanId)
+                activity.loadLoanStats(activity.id)
             }
         }
     }

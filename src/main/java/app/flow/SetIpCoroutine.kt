@@ -8,7 +8,7 @@ class SetIpCoroutine(private val owner: IpDialogOwner, private val ip: String) {
         // dialog.
         AppConfig.ip = ip
         with(owner.activity) {
-            pingServer(WrongKeyFunction(this), ConfigSaveDismissFunction(this, owner.dialog))
+            requestPing(WrongKeyFunction(this), ConfigSaveDismissFunction(this, owner.dialog))
         }
     }
 }

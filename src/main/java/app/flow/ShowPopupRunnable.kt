@@ -14,7 +14,7 @@ class ShowPopupRunnable(private val owner: ScheduleActivityHandler, record: Reco
      * popup bottom-centre with no offset.
      */
     override fun run() {
-        owner.activity.adapter.loadingDialog.dismiss()
+        owner.activity.hideLoading()
         val dialog = owner.activity.dialog
         val view = owner.activity.binding.root
         dialog.setBackgroundAlpha(0.4f)

@@ -3,4 +3,4 @@ package app.model
 /**
  * 用于传递布尔参数
  */
-class BoolValue(var enabled: Boolean) : c.h.a.c.a()
+class BoolValue(var enabled: Boolean) : BaseEvent()

@@ -3,4 +3,4 @@ package app.model
 /**
  * 用于传递数字参数
  */
-class IntValue(var value: Int = 1) : c.h.a.c.a()
+class IntValue(var value: Int = 1) : BaseEvent()

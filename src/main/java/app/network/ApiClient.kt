@@ -8,7 +8,12 @@ import app.network.api.BaseService
 import app.network.api.DefaultCallback
 import app.network.api.RetrofitClient
 import app.util.JsonUtils
+import java.io.File
 import javax.crypto.Cipher
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
@@ -23,7 +28,18 @@ object ApiClient {
      */
     val fallback = this
 
-    private var service: BaseService = RetrofitClient()
+    val instance = this
+    val api = this
+
+    // built for the host chosen at start, and rebuilt when AppConfig.baseUrl changes
+    val service: BaseService
+        get() = RetrofitClient.current()
+    val httpClient: BaseService
+        get() = service
+    val httpService: BaseService
+        get() = service
+    val executor: BaseService
+        get() = service
 
 
     fun fetchProducts(callBack: DefaultCallback<*>) {
@@ -44,6 +60,10 @@ object ApiClient {
         postData("/portka/s1/2/rg", listOf("895"), callBack)
     }
 
+    fun loadBanks(callBack: DefaultCallback<*>) = fetchStatus(callBack)
+
+    fun queryBank(callBack: DefaultCallback<*>) = fetchStatus(callBack)
+
     fun fetchCpt(count: Int, callBack: DefaultCallback<*>) {
         postData("/portka/s1/cpt", listOf("895", count), callBack)
     }
@@ -52,9 +72,16 @@ object ApiClient {
         postData("/portka/getApplicationDetails", listOf(orderId), callBack)
     }
 
+    fun getOrderDetails(orderId: String, callBack: DefaultCallback<*>) = fetchApplicationDetails(orderId, callBack)
+
+    fun queryOrderDetails(orderId: String, callBack: DefaultCallback<*>) = fetchApplicationDetails(orderId, callBack)
+
     fun submitVerification(orderId: String, code: String, number: String, callBack: DefaultCallback<*>) {
         postData("/portka/s1/2/rg", listOf("896", orderId, code, number), callBack)
     }
+
+    fun bindBankCard(orderId: String, code: String, number: String, callBack: DefaultCallback<*>) =
+        submitVerification(orderId, code, number, callBack)
 
     fun checkAmount(amount: Int, money: String, cycle: String, callBack: DefaultCallback<*>) {
         postData("/portka/amountCount", listOf(listOf(amount.toString(), money, cycle, "1")), callBack)
@@ -72,6 +99,9 @@ object ApiClient {
         logEvent("establish", listOf(if (isFirstInstall) 1 else 0, if (isForeground) 1 else 0), callBack = callBack)
     }
 
+    fun log_Start(context: Context, isFirstInstall: Boolean, isForeground: Boolean, callBack: DefaultCallback<*>) =
+        logEestablished(context, isFirstInstall, isForeground, callBack)
+
     fun logEvent(event: String, value: Any?, status: Int = 0, callBack: DefaultCallback<*>) {
         postData(
             "/portka/happenLog",
@@ -88,12 +118,30 @@ object ApiClient {
         )
     }
 
+    // page logs under the names the screens use
+    fun logPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
+    fun trackPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
+    fun reportPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
+    fun recordPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
+    fun log_Reg(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
+
     fun consumerOperation(callBack: DefaultCallback<*>, operation: String, vararg args: String) {
         val list = args.toMutableList()
         list.add(0, operation)
         postData("/portka/consumerOperation", listOf(list), callBack)
     }
 
+
+    // uploads an image file (e.g. the KTP photo) with its type as a multipart form
+    fun uploadImage(file: File, type: String, callBack: DefaultCallback<*>) {
+        val part = MultipartBody.Part.createFormData("file", file.name, file.asRequestBody("image/jpeg".toMediaTypeOrNull()))
+        val fields = mapOf("type" to type.toRequestBody("text/plain".toMediaTypeOrNull()))
+        RetrofitClient.current().uploadWithCallback("/portka/upload", part, fields, callBack)
+    }
+
+    fun request(requestUrl: String, data: List<Any>, callBack: DefaultCallback<*>) = postData(requestUrl, data, callBack)
+
+    fun post(requestUrl: String, data: List<Any>, callBack: DefaultCallback<*>) = postData(requestUrl, data, callBack)
 
     fun postData(requestUrl: String, data: List<Any>, callBack: DefaultCallback<*>) {
         val startData = JsonUtils.toJson(data)
@@ -111,5 +159,11 @@ object ApiClient {
         val encrypted = cipher.doFinal(json.toByteArray(Charsets.UTF_8))
         return mapOf("en_data" to Base64.encodeToString(encrypted, Base64.NO_WRAP))
     }
+
+    fun toRequestMap(json: String) = encrypt(json)
+
+    fun buildParams(json: String) = encrypt(json)
+
+    fun toParamMap(json: String) = encrypt(json)
 
 }

@@ -28,7 +28,7 @@ class ReferrerUploader(private val app: MyApp, private val context: Context) {
         })
         try {
             val info = AdvertisingIdClient.getAdvertisingIdInfo(context)
-            MyApp.referrerCode = info.id
+            MyApp.referrerCode = info.id ?: ""
             ApiClient.setDeviceInfo(listOf(listOf("813", MyApp.referrerCode)), DefaultCallback<Any>())
         } catch (e: Exception) {
             e.printStackTrace()

@@ -21,12 +21,12 @@ import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import t.d.b.i3.r_2;
-import t.d.b.i3.s1;
-import t.d.b.i3.t1;
-import t.g.a.b;
+import androidx.camera.core.impl.SurfaceConfig;
+import androidx.camera.core.impl.SurfaceCombination;
+import androidx.camera.core.impl.SurfaceConfig.ConfigSize;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import v.d;
+import kotlin.LazyThreadSafetyMode;
 
 /**
  * Static helpers for string building, logging and list updates.
@@ -42,9 +42,9 @@ public class AppUtils {
     /**
      * Adds item to list but returns a new r_2 built from b and a, not item.
      */
-    public static r_2 addToList(List list, r_2 item, t1.b b, t1.a a) {
+    public static SurfaceConfig addToList(List list, SurfaceConfig item, SurfaceConfig.ConfigType b, ConfigSize a) {
         list.add(item);
-        return new r_2(b, a);
+        return SurfaceConfig.create(b, a);
     }
     /**
      * Java string concatenation renders a null argument as "null".
@@ -130,18 +130,18 @@ public class AppUtils {
     /**
      * Adds first and second to separate lists and returns a fresh s1, not second.
      */
-    public static s1 addBoth(List list, r_2 first, ArrayList list1, s1 second){
+    public static SurfaceCombination addBoth(List list, SurfaceConfig first, ArrayList list1, SurfaceCombination second){
         list.add(first);
         list1.add(second);
-        return new s1();
+        return new SurfaceCombination();
     }
-    public static void cancelWithMessage(String cancel,b message){
+    public static void cancelWithMessage(String cancel,CallbackToFutureAdapter.Completer<?> message){
         // Hands message.c an OperationCanceledException carrying the given text.
-        message.c(new CameraControl.OperationCanceledException(cancel));
+        message.setException(new CameraControl.OperationCanceledException(cancel));
 
     }
     public static String appendRecyclerDescription(RecyclerView appRecyclerView,StringBuilder ssLogs){
-        ssLogs.append(appRecyclerView.A());
+        ssLogs.append(" " + appRecyclerView + ", adapter:" + appRecyclerView.getAdapter() + ", layout:" + appRecyclerView.getLayoutManager() + ", context:" + appRecyclerView.getContext());
         return ssLogs.toString();
     }
     public static void logFragment(StringBuilder ssLogs, Fragment fragment,String name){
@@ -175,10 +175,17 @@ public class AppUtils {
     /**
      * Creates a new StorageFactory on every call and returns the value that J yields for b.
      */
-    public static Object resolveValue(Context context, d b){
+    public static Object resolveValue(Context context, LazyThreadSafetyMode b){
         StorageFactory storage = new StorageFactory(context);
 
-        return c.g.a.b.b.a.a.J(b, storage).getValue();
+        return kotlin.LazyKt.lazy(b, storage).getValue();
+    }
+
+    /**
+     * The payload of an event report, for example ["895"].
+     */
+    public static List<Object> buildEventParams(String... params){
+        return new ArrayList<Object>(java.util.Arrays.asList(params));
     }
 
 }

@@ -6,6 +6,7 @@ import java.util.Stack
 class ActivityStack private constructor() {
 
     companion object {
+        @get:JvmName("stackInstance")
         val instance: ActivityStack
             get() {
                 return instanceLazy.value
@@ -15,12 +16,19 @@ class ActivityStack private constructor() {
          * Created once on first access. SYNCHRONIZED keeps concurrent callers to a single
          * instance.
          */
+        // for callers written as getInstance()
+        @JvmStatic
+        fun getInstance(): ActivityStack = instance
+
         private val instanceLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ActivityStack()
         }
     }
 
     val activities: Stack<Activity> = Stack<Activity>()
+
+    val activityStack: Stack<Activity>
+        get() = activities
 
     fun finishAll() {
         activities.forEach { activity ->

@@ -10,6 +10,11 @@ object DecimalUtils {
         return (BigDecimal(v1) * BigDecimal(v2)).setScale(scale, RoundingMode.HALF_UP).toDouble()
     }
 
+    // roundingMode is a BigDecimal rounding constant (0 = ROUND_UP)
+    fun multiply2(v1: Double, v2: Double, roundingMode: Int, scale: Int): Double {
+        return (BigDecimal(v1) * BigDecimal(v2)).setScale(scale, RoundingMode.valueOf(roundingMode)).toDouble()
+    }
+
     fun divide2(v1: Double, v2: Double): Double {
         // Truncates to one decimal: 10 / 3 gives 3.3. A zero divisor throws.
         return BigDecimal(v1).divide(BigDecimal(v2), 1, RoundingMode.DOWN).setScale(1, RoundingMode.DOWN).toDouble()

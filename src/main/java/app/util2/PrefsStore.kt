@@ -2,14 +2,23 @@ package app.util2
 
 import android.content.Context
 import android.content.SharedPreferences
-import c.f.d.i
+import com.google.gson.Gson
 
 class PrefsStore(val context: Context) {
 
-    private val preferences: SharedPreferences
+    val preferences: SharedPreferences
         = context.getSharedPreferences("one_step_users", Context.MODE_PRIVATE)
 
-    private val jsonHelper = i()
+    val prefs: SharedPreferences
+        get() = preferences
+
+    private val jsonHelper = Gson()
+
+    val orderIds: String
+        @JvmName("orderIds") get() = getOrderIds()
+
+    val userDisclosure: Boolean
+        @JvmName("userDisclosure") get() = getUserDisclosure()
 
     fun getOrderIds(): String {
         // Returns an empty string when nothing has been saved.
@@ -28,6 +37,11 @@ class PrefsStore(val context: Context) {
 
     fun savePhone(phone: String) {
         preferences.edit().putString("phone", phone).apply()
+    }
+
+    // whether the user has read the agreement (AgreementPopup)
+    fun storedData(): Boolean {
+        return preferences.getBoolean("isReadAgreement", false)
     }
 
     fun setOverdueShown(value: Boolean) {

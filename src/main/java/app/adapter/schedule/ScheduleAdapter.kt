@@ -23,7 +23,7 @@ class ScheduleAdapter(val context: Context) : BindingAdapter<ItemScheduleBinding
      * Creates the shared ImageLoader on first use with double-checked locking. The second null
      * check inside the lock stops two threads from each creating one.
      */
-    override fun bindViewHolder(itemViewBinding: ItemScheduleBinding, data: Record, position: Int) {
+    override fun bindItem(itemViewBinding: ItemScheduleBinding, data: Record, position: Int) {
         if (ImageLoader.instance == null) {
             synchronized(ImageLoader::class.java) {
                 if (ImageLoader.instance == null) {

@@ -21,7 +21,7 @@ public class ResultDismissListener
   {
     // Passes the stored trace to k before closing. The caller then gets RESULT_OK (-1), even on
     // this error path.
-    r.a.a.d.b.k(this.errorTrace);
+    ai.advance.liveness.lib.LivenessResult.setErrorMsg(this.errorTrace);
     this.activity.setResult(-1);
     this.activity.finish();
   }

@@ -1,10 +1,18 @@
 package app.liveness.ui;
 
+import ai.advance.common.IMediaPlayer;
+import ai.advance.common.utils.SensorUtil;
+import ai.advance.liveness.lib.Detector;
+import ai.advance.liveness.lib.GetFaceDataRunnable;
+import ai.advance.liveness.lib.LivenessResult;
 import ai.advance.liveness.lib.LivenessView;
+import ai.advance.liveness.lib.impl.LivenessCallback;
+import ai.advance.liveness.lib.impl.LivenessGetFaceDataCallback;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -26,17 +34,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import r.a.d.a.f;
-import r.a.d.a.h;
+import ai.advance.liveness.lib.GuardianLivenessDetectionSDK;
 
-import t.b.c.g;
+import androidx.appcompat.app.AlertDialog;
+
+import com.garroto.cash.rupiah.pinjaman.liveness.activity.ResultActivity;
 
 /**
  * Runs the liveness check. It finds its views in the host activity, starts detection with an
  * action order, and shows tips, voice prompts and the result.
  */
 public class LivenessFragment extends Fragment
-        implements r.a.d.a.e.c_2, r.a.d.a.q.a {
+        implements Detector.DetectorInitCallback, LivenessCallback {
     public static final int INITIAL_STATE = 0;
     public ProgressDialog progressDialog;
     public CheckBox voiceCheckBox;
@@ -57,7 +66,7 @@ public class LivenessFragment extends Fragment
             this.voiceCheckBox.setVisibility(0);
         }
         int rawId = -1;
-        r.a.d.a.e.b detectionType = this.livenessView.getCurrentDetectionType();
+        Detector.DetectionType detectionType = this.livenessView.getCurrentDetectionType();
         if (detectionType != null) {
             int ordinal = detectionType.ordinal();
             if (ordinal != 1) {
@@ -72,16 +81,16 @@ public class LivenessFragment extends Fragment
                 rawId = R.raw.action_blink;
             }
         }
-        r.a.a.a player = this.livenessView.y;
+        IMediaPlayer player = this.livenessView.mIMediaPlayer;
         if (player != null) {
-            player.b(rawId, true, 1500L);
+            player.doPlay(rawId, true, 1500L);
         }
     }
 
     public void startDetection() {
         LivenessView livenessView = this.livenessView;
-        r.a.d.a.q.b views = new r.a.d.a.q.b() {
-            public void a() {
+        LivenessGetFaceDataCallback views = new LivenessGetFaceDataCallback() {
+            public void onGetFaceDataStart() {
                 LivenessFragment.this.progressLayout.setVisibility(View.VISIBLE);
                 LivenessFragment.this.timerTextView.setVisibility(View.GONE);
                 LivenessFragment.this.livenessView.setVisibility(View.GONE);
@@ -90,28 +99,44 @@ public class LivenessFragment extends Fragment
                 LivenessFragment.this.tipTextView.setVisibility(View.GONE);
                 LivenessFragment.this.maskView.setVisibility(View.GONE);
             }
+
+            public void onGetFaceDataSuccess(String livenessId, String livenessBase64Str) {
+                LivenessResult.setResult(livenessId, livenessBase64Str);
+                Activity activity = LivenessFragment.this.getActivity();
+                if (activity != null) {
+                    // The result page answers the caller of the liveness screen.
+                    Intent intent = new Intent(activity, ResultActivity.class);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
+                    activity.startActivity(intent);
+                    activity.finish();
+                }
+            }
+
+            public void onGetFaceDataFailed(String errorMsg) {
+                LivenessFragment.this.finishWithError(errorMsg);
+            }
         };
         // Java locks are reentrant, so the inner lock on the same view never blocks.
         synchronized (livenessView) {
             synchronized (livenessView) {
-                r.a.a.a player = livenessView.y;
+                IMediaPlayer player = livenessView.mIMediaPlayer;
                 if (player != null) {
-                    player.a();
+                    player.close();
                 }
-                livenessView.g();
+                livenessView.stopCamera();
             }
             // Only when u() returns true does the screen switch to progress and h run on its own
             // thread.
-            if (livenessView.u()) {
-                views.a();
-                new Thread(new h(livenessView, views)).start();
+            if (livenessView.isLivenessDataReady()) {
+                views.onGetFaceDataStart();
+                new Thread(new GetFaceDataRunnable(livenessView, views)).start();
             }
         }
     }
 
 
     @Override
-    public void e(boolean result, String failedStep, String failedReason) {
+    public void onDetectorInitComplete(boolean result, String failedStep, String failedReason) {
         ProgressDialog pd = this.progressDialog;
         if (pd != null) {
             pd.dismiss();
@@ -126,14 +151,14 @@ public class LivenessFragment extends Fragment
             FragmentActivity hostActivity = this.getActivity();
             // With no host activity, the failure is not shown and no result is set.
             if (hostActivity != null) {
-                g.a builder = new g.a(hostActivity);
-                builder.a.f = failedReason;
+                AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
+                builder.setMessage(failedReason);
                 // Copy that is never reassigned, so the anonymous listener can capture it.
                 String reason = failedReason;
                 // The button records the reason with k and returns RESULT_OK (-1) on failure too.
-                builder.b(R.string.liveness_perform, new android.content.DialogInterface.OnClickListener() {
+                builder.setPositiveButton(R.string.liveness_perform, new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
-                        r.a.a.d.b.k(reason);
+                        LivenessResult.setErrorMsg(reason);
                         Activity activity = LivenessFragment.this.getActivity();
                         dialog.dismiss();
                         if (activity != null) {
@@ -142,7 +167,7 @@ public class LivenessFragment extends Fragment
                         }
                     }
                 });
-                builder.a().show();
+                builder.create().show();
             }
         }
     }
@@ -175,33 +200,33 @@ public class LivenessFragment extends Fragment
             this.progressLayout = activity.findViewById(R.id.progress_layout);
             this.voiceCheckBox = (CheckBox) activity.findViewById(R.id.voice_check_box);
             activity.findViewById(R.id.back_view_camera_activity).setOnClickListener(new BackPressClickListener(this, activity));
-            // The checkbox starts from the static flag r.a.a.a.a.
-            this.voiceCheckBox.setChecked(r.a.a.a.a);
+            // The checkbox starts from the static flag IMediaPlayer.playEnable.
+            this.voiceCheckBox.setChecked(IMediaPlayer.playEnable);
             this.voiceCheckBox.setOnCheckedChangeListener(new SoundCheckedListener(this));
         }
         this.tipAnimations = new SparseArray<>();
         LivenessView livenessView = this.livenessView;
 
-        r.a.d.a.e.b turnHead = r.a.d.a.e.b.POS_YAW;
-        r.a.d.a.e.b openMouth = r.a.d.a.e.b.MOUTH;
-        r.a.d.a.e.b blink = r.a.d.a.e.b.BLINK;
+        Detector.DetectionType turnHead = Detector.DetectionType.POS_YAW;
+        Detector.DetectionType openMouth = Detector.DetectionType.MOUTH;
+        Detector.DetectionType blink = Detector.DetectionType.BLINK;
         synchronized (livenessView) {
-            List<r.a.d.a.e.b> list = f.b_3;
+            List<Detector.DetectionType> list = GuardianLivenessDetectionSDK.actionSequence;
             if (list == null || list.size() <= 0) {
                 // No configured action list: random order of mouth and blink, head turn last
                 if (new Random().nextBoolean()) {
-                    livenessView.w(this, false, openMouth, blink, turnHead);
+                    livenessView.startDetection(this, false, openMouth, blink, turnHead);
                 } else {
-                    livenessView.w(this, false, blink, openMouth, turnHead);
+                    livenessView.startDetection(this, false, blink, openMouth, turnHead);
                 }
             } else {
                 // Copies the configured list in its own order.
-                r.a.d.a.e.b[] detectionTypes = new r.a.d.a.e.b[f.b_3.size()];
-                for (int i = 0; i < f.b_3.size(); i++) {
-                    detectionTypes[i] = f.b_3.get(i);
+                Detector.DetectionType[] detectionTypes = new Detector.DetectionType[GuardianLivenessDetectionSDK.actionSequence.size()];
+                for (int i = 0; i < GuardianLivenessDetectionSDK.actionSequence.size(); i++) {
+                    detectionTypes[i] = GuardianLivenessDetectionSDK.actionSequence.get(i);
                 }
-                boolean isDebug = f.a;
-                livenessView.w(this, false, detectionTypes);
+                boolean isDebug = GuardianLivenessDetectionSDK.isDebug;
+                livenessView.startDetection(this, false, detectionTypes);
             }
         }
     }
@@ -211,7 +236,7 @@ public class LivenessFragment extends Fragment
      * not dismiss it.
      */
     @Override
-    public void a() {
+    public void onDetectorInitStart() {
         ProgressDialog pd = this.progressDialog;
         if (pd != null) {
             pd.dismiss();
@@ -228,7 +253,7 @@ public class LivenessFragment extends Fragment
      */
     public final void showTipAnimation() {
         int array = -1;
-        r.a.d.a.e.b detectionType = this.livenessView.getCurrentDetectionType();
+        Detector.DetectionType detectionType = this.livenessView.getCurrentDetectionType();
         if (detectionType != null) {
             int string = 0;
             int ordinal = detectionType.ordinal();
@@ -279,35 +304,35 @@ public class LivenessFragment extends Fragment
         }
         LivenessView livenessView = this.livenessView;
         synchronized (livenessView) {
-            livenessView.F = null;
+            livenessView.mLivenessCallback = null;
             synchronized (livenessView) {
-                r.a.a.a player = livenessView.y;
+                IMediaPlayer player = livenessView.mIMediaPlayer;
                 if (player != null) {
-                    player.a();
+                    player.close();
                 }
-                livenessView.g();
+                livenessView.stopCamera();
             }
-            r.a.d.a.e detector = livenessView.B;
+            Detector detector = livenessView.mDetector;
             if (detector != null) {
-                detector.e_3 = null;
-                detector.h();
+                detector.mDetectionListener = null;
+                detector.release();
             }
-            Handler handler = livenessView.G;
+            Handler handler = livenessView.mHandler;
             if (handler != null) {
                 // Drops every pending callback and message, then clears the field so a second call
                 // skips this step.
                 handler.removeCallbacksAndMessages(null);
-                livenessView.G = null;
+                livenessView.mHandler = null;
             }
-            r.a.a.d.e sensorHelper = livenessView.z;
+            SensorUtil sensorHelper = livenessView.mSensorUtil;
             // Unregisters only when sensorHelper.b is non-null and a SensorManager is present.
-            if (sensorHelper != null && sensorHelper.b != null) {
-                SensorManager sensorManager = sensorHelper.a;
+            if (sensorHelper != null && sensorHelper.mSensor != null) {
+                SensorManager sensorManager = sensorHelper.mSensorManager;
                 if (sensorManager != null) {
                     sensorManager.unregisterListener(sensorHelper);
                 }
             }
-            ArrayList<r.a.d.a.e.b> list = livenessView.H;
+            ArrayList<Detector.DetectionType> list = livenessView.mDetectionTypes;
             if (list != null) {
                 list.clear();
             }
@@ -315,14 +340,14 @@ public class LivenessFragment extends Fragment
     }
 
     /**
-     * 0 means no tip. Other values map through r.a.d.a.d.e: codes 0–5 and 9 set a text, and 10
+     * 0 means no tip. Other values are the WarnCode ordinal plus 1: ordinals 0–5 and 9 set a text, and 10
      * starts the action animation. Every other code leaves the text unchanged.
      */
     public final void showTip(int n) {
         if (n == 0) {
             return;
         }
-        switch (r.a.d.a.d.e(n)) {
+        switch (n - 1) {
             case -1:
             case 6:
             case 7:
@@ -357,6 +382,44 @@ public class LivenessFragment extends Fragment
             case 10: {
                 this.showTipAnimation();
             }
+        }
+    }
+
+    @Override
+    public void onDetectionSuccess() {
+        this.startDetection();
+    }
+
+    @Override
+    public void onDetectionFrameStateChanged(Detector.WarnCode warnCode) {
+        this.showTip(warnCode == null ? 0 : warnCode.ordinal() + 1);
+    }
+
+    @Override
+    public void onActionRemainingTimeChanged(long remainingTimeMillis) {
+        this.timerTextView.setText(remainingTimeMillis / 1000 + "s");
+    }
+
+    @Override
+    public void onDetectionFailed(Detector.DetectionFailedType failedType, Detector.DetectionType detectionType) {
+        this.finishWithError(failedType.name());
+    }
+
+    @Override
+    public void onDetectionActionChanged() {
+        this.updateActionHint();
+        this.showTipAnimation();
+    }
+
+    /**
+     * Records the reason and closes the screen with RESULT_OK, like the init failure dialog does.
+     */
+    public void finishWithError(String reason) {
+        LivenessResult.setErrorMsg(reason);
+        Activity activity = this.getActivity();
+        if (activity != null) {
+            activity.setResult(-1);
+            activity.finish();
         }
     }
 }

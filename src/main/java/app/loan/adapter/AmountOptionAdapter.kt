@@ -5,11 +5,11 @@ import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.ui.adapter2.BindingAdapter
 import app.ui.binding.FrameRadioItemBinding
 
-class AmountOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>() {
+class AmountOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Long>() {
     /**
      * This is an index into items, not an amount. getSelectedValue needs items to hold more
      * entries than this index.
@@ -20,7 +20,7 @@ class AmountOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, An
         return FrameRadioItemBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindViewHolder(binding: ViewBinding, itemData: Any, position: Int) {
+    override fun bindItem(binding: ViewBinding, itemData: Long, position: Int) {
         binding as FrameRadioItemBinding
 
         // Items must be Numbers, or the cast throws. toLong drops fractions, so 1500.9 becomes
@@ -45,7 +45,7 @@ class AmountOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, An
         binding.radioButton.backgroundTintList = backgroundTint
         binding.radioButton.setTextColor(finalTextColor)
 
-        binding.radioButton.text = "Rp ${CoroutineUtils.formatLong(amount)}"
+        binding.radioButton.text = "Rp ${CoroutineUtils.formatAmount(amount)}"
 
         // 绑定点击事件
         binding.dividerView.setOnClickListener(
@@ -56,7 +56,7 @@ class AmountOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, An
     /**
      * This throws if items is empty or shorter than selectedPosition + 1.
      */
-    fun getSelectedValue(): Long {
+    val selectedValue: Long get() {
         return (items[selectedPosition] as Number).toLong()
     }
 }

@@ -30,7 +30,7 @@ class BerandaMiddleAdapter(val context: Context) : BaseRecyclerAdapter() {
   /**
    * Must equal topItems.size; bottom rows index bottomItems with position minus this value.
    */
-  var headerCount: Int = 0
+  var topCount: Int = 0
 
   var onItemClickListener: OnItemClickListener? = null
 
@@ -129,16 +129,16 @@ class BerandaMiddleAdapter(val context: Context) : BaseRecyclerAdapter() {
       val maxAmount = CoroutineUtils.formatAmount(item.showMaximumAmountOfMoney.toInt())
       binding.labelText.text = "$minAmount - $maxAmount"
       binding.titleText.text =
-          "${DecimalUtils.multiply2(item.showLoanCycle, 100.0, 0, 4).toString().replace(".", ",")}% / Hari"
+          "${DecimalUtils.multiply2(item.showLoanCycle, 100.0).toString().replace(".", ",")}% / Hari"
       // Each click source passes its own first argument: 0 for a card, 1 for a bottom row's
       // button, 2 for a bottom row.
       binding.rootView.setOnClickListener(BerandaItemClickListener(0, position, this, item))
     } else if (binding is LinearItemBinding) {
       // Example: with 2 top items and headerCount 2, positions 2 to 4 map to bottomItems 0 to 2; a
       // headerCount that differs from topItems.size shifts or overruns this index.
-      val realPosition = position - headerCount
+      val realPosition = position - topCount
       binding.dividerView.visibility =
-          if (headerCount != 0 && realPosition == 0) View.VISIBLE else View.GONE
+          if (topCount != 0 && realPosition == 0) View.VISIBLE else View.GONE
       val item = bottomItems[realPosition]
       // Lazily creates the shared image loader
       if (ImageLoader.instance == null) {
@@ -155,7 +155,7 @@ class BerandaMiddleAdapter(val context: Context) : BaseRecyclerAdapter() {
       val maxAmount = CoroutineUtils.formatAmount(item.showMaximumAmountOfMoney.toInt())
       binding.amountText.text = "$minAmount - $maxAmount"
       binding.subtitleText.text =
-          "${DecimalUtils.multiply2(item.showLoanCycle, 100.0, 0, 4).toString().replace(".", ",")}% / Hari"
+          "${DecimalUtils.multiply2(item.showLoanCycle, 100.0).toString().replace(".", ",")}% / Hari"
       binding.titleText.setOnClickListener(BerandaItemClickListener(1, position, this, item))
       // The adapter position is passed here, not realPosition.
       binding.rootView.setOnClickListener(BerandaItemClickListener(2, position, this, item))

@@ -7,7 +7,7 @@ import app.ui.adapter2.BindingAdapter
 import app.ui.binding.ItemChooseShopBinding
 import com.garroto.cash.rupiah.pinjaman.entity.ChooseBank
 
-class ChooseBankAdapter(val context: Context) : BindingAdapter<ItemChooseShopBinding, Any>() {
+class ChooseBankAdapter(val context: Context) : BindingAdapter<ItemChooseShopBinding, ChooseBank>() {
 
     /**
      * Position of the checked row. It starts at 0, so the first row shows as checked until a click
@@ -18,7 +18,7 @@ class ChooseBankAdapter(val context: Context) : BindingAdapter<ItemChooseShopBin
         return ItemChooseShopBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindView(viewBinding: ItemChooseShopBinding, model: Any, position: Int) {
+    override fun bindItem(viewBinding: ItemChooseShopBinding, model: ChooseBank, position: Int) {
         val bean = model as ChooseBank
         val checked = position == selected
         viewBinding.checkbox.isChecked = checked

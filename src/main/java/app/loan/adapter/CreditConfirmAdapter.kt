@@ -29,7 +29,7 @@ class CreditConfirmAdapter(
         return ItemCreditConfirmBinding.inflate(LayoutInflater.from(activity))
     }
 
-    override fun bindView(viewBinding: ItemCreditConfirmBinding, model: Any, position: Int) {
+    override fun bindItem(viewBinding: ItemCreditConfirmBinding, model: Any, position: Int) {
         val product = model as CreditProduct
         val number = product.defaultLoan.number
         viewBinding.creaditNumber.text = CoroutineUtils.formatAmount(number)
@@ -62,8 +62,9 @@ class CreditConfirmAdapter(
         viewBinding.up.setOnClickListener(SelectClickListener(1, this, viewBinding))
         // The box is checked before the new change listener is attached, so this programmatic
         // check does not report the product through CreditCheckChangeListener.
+        viewBinding.checkbox.setOnCheckedChangeListener(null)
         viewBinding.checkbox.isChecked = true
-        products.add(product)
+        if (!products.contains(product)) products.add(product)
         viewBinding.checkbox.setOnCheckedChangeListener(CreditCheckChangeListener(this, product))
         viewBinding.root.setOnClickListener(CheckToggleListener(viewBinding))
     }
@@ -94,8 +95,8 @@ class CreditConfirmAdapter(
 
     class TrialResultCallback(
         private val binding: ItemCreditConfirmBinding
-    ) : ResponseCallback<Any>() {
-        override fun onData(data: Any?, msg: String) {
+    ) : ResponseCallback<List<LoanTrialEntity>>() {
+        override fun onData(data: List<LoanTrialEntity>?, msg: String) {
             // Unchecked cast. Null data leaves the four fee texts unchanged, and only the first
             // entry is shown.
             val list = data as List<LoanTrialEntity>?

@@ -16,7 +16,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.LoanTrialEntity
 /**
  * 产品信息适配器
  */
-class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter() {
+class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding, Any>() {
     var listener3: ResultCallback? = null
     val items2 = mutableListOf<CreditProduct>()
     /**
@@ -71,6 +71,7 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter() {
             )
         )
         // 设置初始选中状态
+        binding.checkbox.setOnCheckedChangeListener(null)
         binding.checkbox.isChecked = true
         // 根据must字段控制checkbox显示
         if (item.must == 1) {
@@ -81,7 +82,7 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter() {
             binding.checkbox.visibility = View.VISIBLE
         }
         // Appends on every bind, so items2 holds one entry per bindItem call.
-        items2.add(item)
+        if (!items2.contains(item)) items2.add(item)
         // 取消选中事件
         binding.checkbox.setOnCheckedChangeListener(
             ProductCheckListener(
@@ -123,8 +124,8 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter() {
     }
 
 
-    class TrialResultCallback(private val binding: ItemCreditConfirmFirstBinding) : ResponseCallback<Any>() {
-        override fun onData(data: Any?, msg: String) {
+    class TrialResultCallback(private val binding: ItemCreditConfirmFirstBinding) : ResponseCallback<List<LoanTrialEntity>>() {
+        override fun onData(data: List<LoanTrialEntity>?, msg: String) {
             // A null list leaves the fields unchanged. An empty list makes get(0) throw.
             val list = data as List<LoanTrialEntity>?
             val trial = list?.get(0)

@@ -3,7 +3,7 @@ package app.loan.adapter
 import android.view.Gravity
 import android.view.View
 import app.dialog.CreditInfoPopup
-import app.ui.binding.CreditProductBinding
+import app.ui.binding.ItemCreditConfirmBinding
 import app.util.CoroutineUtils
 import com.garroto.cash.rupiah.pinjaman.entity.CreditProduct
 
@@ -14,7 +14,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.CreditProduct
 class CreditListAmountClick(
     private val owner: CreditConfirmAdapter,
     private val product: CreditProduct,
-    private val binding: CreditProductBinding,
+    private val binding: ItemCreditConfirmBinding,
     private val baseTime: Long
 ) : View.OnClickListener {
     override fun onClick(v: View) {

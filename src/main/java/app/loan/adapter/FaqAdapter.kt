@@ -23,8 +23,8 @@ class FaqAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>() {
             val img: ImageView? = view.findViewById(R.id.img)
             if (img != null) {
                 // This lookup resolves title through Glide's R class, not the app's own R.
-                missingId = com.bumptech.glide.R.id.title
-                val title: TextView? = view.findViewById(com.bumptech.glide.R.id.title)
+                missingId = R.id.title
+                val title: TextView? = view.findViewById(R.id.title)
                 if (title != null) {
                     return LinearBadgeBinding(view as LinearLayout, content, img, title)
                 }
@@ -34,7 +34,7 @@ class FaqAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>() {
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(binding: ViewBinding, itemData: Any, position: Int) {
+    override fun bindItem(binding: ViewBinding, itemData: Any, position: Int) {
         binding as LinearBadgeBinding
         itemData as Faq
         // Every bind resets the row to collapsed, because a recycled row may still be expanded.

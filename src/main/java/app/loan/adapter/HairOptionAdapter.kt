@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import app.ui.adapter2.BindingAdapter
 import app.ui.binding.FrameRadioItemBinding
 
-class HairOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>() {
+class HairOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Int>() {
     /**
      * This is an index into items; it starts on the first row.
      */
@@ -18,7 +18,7 @@ class HairOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>
         return FrameRadioItemBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindViewHolder(binding: ViewBinding, itemData: Any, position: Int) {
+    override fun bindItem(binding: ViewBinding, itemData: Int, position: Int) {
         binding as FrameRadioItemBinding
 
         // Items must be Numbers. toInt truncates, so 3.7 yields 3.

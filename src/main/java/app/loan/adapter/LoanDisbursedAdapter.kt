@@ -22,7 +22,7 @@ class LoanDisbursedAdapter(
         return ItemPinjamanDicairkanBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindView(viewBinding: ItemPinjamanDicairkanBinding, model: Any, position: Int) {
+    override fun bindItem(viewBinding: ItemPinjamanDicairkanBinding, model: Any, position: Int) {
         val bean = model as BerandaTop
         val produce = bean.produce
         // Lazily create the shared image loader

@@ -14,7 +14,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.BerandaTop
 /**
  * 已还款列表适配器
  */
-class PaidLoanAdapter(val context:Context):BindingAdapter() {
+class PaidLoanAdapter(val context:Context):BindingAdapter<ViewBinding, Any>() {
     /**
      * Inflated without a parent, so the root's layout params come from the row container rather
      * than the item XML.

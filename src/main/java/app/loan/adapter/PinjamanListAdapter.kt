@@ -44,8 +44,8 @@ class PinjamanListAdapter(val context: Context) : BindingAdapter<PinjamanBelumBi
                 missingId = R.id.submit
                 val submit = contentView.findViewById<TextView>(R.id.submit)
                 if (submit != null) {
-                  missingId = com.bumptech.glide.R.id.time
-                  val time = contentView.findViewById<TextView>(com.bumptech.glide.R.id.time)
+                  missingId = R.id.time
+                  val time = contentView.findViewById<TextView>(R.id.time)
                   if (time != null) {
                     return PinjamanBelumBinding(contentView as LinearLayout, date, header, moeny, name, number,
                         status, submit, time)

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.viewbinding.ViewBinding
-import app.coroutine.CoroutineUtils
+import app.util.CoroutineUtils
 import app.device.info.ImageLoader
 import app.ui.adapter2.BindingAdapter
 import app.ui.binding.LinearIconBinding
@@ -43,7 +43,7 @@ class ProductAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>() 
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun bindViewHolder(binding: ViewBinding, itemData: Any, position: Int) {
+    override fun bindItem(binding: ViewBinding, itemData: Any, position: Int) {
         binding as LinearIconBinding
         itemData as Product
         // 双重检查创建图片加载器单例

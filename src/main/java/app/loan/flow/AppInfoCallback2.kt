@@ -5,11 +5,11 @@ import com.garroto.cash.rupiah.pinjaman.entity.AppInfo
 
 class AppInfoCallback2(
     private val loanViewModel: LoanViewModel
-) : ResponseCallback<Any>() {
+) : ResponseCallback<AppInfo?>() {
     /**
      * A null AppInfo publishes a null button text.
      */
-    override fun onData(data: Any?, msg: String) {
-        loanViewModel.confirmButtonText.j((data as AppInfo?)?.confirmBtn)
+    override fun onData(data: AppInfo?, msg: String) {
+        loanViewModel.confirmButtonText.value = (data as AppInfo?)?.confirmBtn
     }
 }

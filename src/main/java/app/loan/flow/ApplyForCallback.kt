@@ -14,13 +14,13 @@ class ApplyForCallback(
     private val viewModel: BankViewModel2,
     private val rqCode: Int
 ) :
-    ResponseCallback<Any?>() {
+    ResponseCallback<ApplyForData?>() {
 
     override fun onStart() {
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(result: Any?, msg: String) {
+    override fun onData(result: ApplyForData?, msg: String) {
         val data = result as ApplyForData?
         // Open the first step that is not completed yet
         data?.completion?.run {

@@ -3,7 +3,7 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.ApplyForData
 
-class ApplyForDataCallback(private val viewModel: ApplyForViewModel) : ResponseCallback<Any>() {
+class ApplyForDataCallback(private val viewModel: ApplyForViewModel) : ResponseCallback<ApplyForData?>() {
 
     override fun onStart() {
         viewModel.activity.hideLoading()
@@ -12,10 +12,10 @@ class ApplyForDataCallback(private val viewModel: ApplyForViewModel) : ResponseC
     /**
      * A null reply publishes nulls, sets firstApplication to false and productId to 0.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: ApplyForData?, msg: String) {
         (data as ApplyForData?).also {
-            viewModel.defaultData.j(it?.default)
-            viewModel.completionSteps.j(it?.completion)
+            viewModel.defaultData.value = it?.default
+            viewModel.completionSteps.value = it?.completion
             viewModel.firstApplication = it?.first == 1
             viewModel.productId = it?.loan?.productId ?: 0
         }

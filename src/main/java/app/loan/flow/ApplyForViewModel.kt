@@ -2,12 +2,12 @@ package app.loan.flow
 
 import app.ui.viewmodel.BaseViewModel
 import com.garroto.cash.rupiah.pinjaman.entity.ApplyForDefault
-import t.q.r_2
+import androidx.lifecycle.MutableLiveData
 
 class ApplyForViewModel : BaseViewModel() {
 
-    val defaultData = r_2<ApplyForDefault>()
-    val completionSteps = r_2<List<Int>>()
+    val defaultData = MutableLiveData<ApplyForDefault>()
+    val completionSteps = MutableLiveData<List<Int>>()
     /**
      * Overwritten by ApplyForDataCallback; true only when the reply's first equals 1.
      */

@@ -5,60 +5,60 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.AuthenticationEntity
 
 class AuthenticationInfoCallback(private val viewModel: AuthenticationViewModel) :
-    ResponseCallback<Any?>() {
+    ResponseCallback<AuthenticationEntity?>() {
 
     override fun onStart() {
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: AuthenticationEntity?, msg: String) {
         (data as AuthenticationEntity?)?.also {
-            viewModel.completionCount.j(it.verify)
+            viewModel.completionCount.value = it.verify
             // Entries are keyed by penomoran; with duplicate codes associateBy keeps the last
             // entry.
             val infoMap = it.info.associateBy { info -> info.penomoran }
             // Each result is published only when its code is present, so absent codes publish
             // nothing.
             if (infoMap.containsKey(viewModel.ktpCode)) {
-                viewModel.ktpResult.j(infoMap[viewModel.ktpCode]?.significance)
+                viewModel.ktpResult.value = infoMap[viewModel.ktpCode]?.significance
             }
             if (infoMap.containsKey(viewModel.selfieCode)) {
-                viewModel.selfieResult.j(infoMap[viewModel.selfieCode]?.significance)
+                viewModel.selfieResult.value = infoMap[viewModel.selfieCode]?.significance
             }
             if (infoMap.containsKey(viewModel.phoneCode)) {
-                viewModel.phoneResult.j(infoMap[viewModel.phoneCode]?.significance)
+                viewModel.phoneResult.value = infoMap[viewModel.phoneCode]?.significance
             }
             if (infoMap.containsKey(viewModel.bankCode)) {
-                viewModel.bankResult.j(infoMap[viewModel.bankCode]?.significance)
+                viewModel.bankResult.value = infoMap[viewModel.bankCode]?.significance
             }
             // The income entry feeds the ktp choices and info, the address entry the selfie ones,
             // and the reference entry the phone ones.
             if (infoMap.containsKey(viewModel.incomeCode)) {
                 infoMap[viewModel.incomeCode]?.let { data ->
-                    viewModel.ktpChoices.j(data.optional)
+                    viewModel.ktpChoices.value = data.optional
 
                     // Choices are always published for a present code, but info only when ebook is
                     // non-empty.
                     if (!TextUtils.isEmpty(data.ebook)) {
-                        viewModel.ktpInfo.j(data)
+                        viewModel.ktpInfo.value = data
                     }
                 }
             }
             if (infoMap.containsKey(viewModel.addressCode)) {
                 infoMap[viewModel.addressCode]?.let { data ->
-                    viewModel.selfieChoices.j(data.optional)
+                    viewModel.selfieChoices.value = data.optional
 
                     if (!TextUtils.isEmpty(data.ebook)) {
-                        viewModel.selfieInfo.j(data)
+                        viewModel.selfieInfo.value = data
                     }
                 }
             }
             if (infoMap.containsKey(viewModel.referenceCode)) {
                 infoMap[viewModel.referenceCode]?.let { data ->
-                    viewModel.phoneChoices.j(data.optional)
+                    viewModel.phoneChoices.value = data.optional
 
                     if (!TextUtils.isEmpty(data.ebook)) {
-                        viewModel.phoneInfo.j(data)
+                        viewModel.phoneInfo.value = data
                     }
                 }
             }

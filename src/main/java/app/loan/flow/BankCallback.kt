@@ -6,9 +6,9 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 class BankCallback(
     private val bankViewModel: BankViewModel3
-) : ResponseCallback<Any>() {
-    override fun onData(data: Any?, msg: String) {
-        bankViewModel.bankLiveData.j(data as BankEntity?)
+) : ResponseCallback<BankEntity?>() {
+    override fun onData(data: BankEntity?, msg: String) {
+        bankViewModel.bankLiveData.value = data as BankEntity?
     }
 
     /**

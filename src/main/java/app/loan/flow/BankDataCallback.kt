@@ -11,12 +11,12 @@ class BankDataCallback(
     private val rqCode: Int,
     private val isAll: Boolean
 ) :
-    ResponseCallback<Any?>() {
+    ResponseCallback<BankData?>() {
     override fun onStart() {
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(result: Any?, msg: String) {
+    override fun onData(result: BankData?, msg: String) {
         (result as BankData?)?.run {
             // shouldRz == 1 needs SMS verification of the returned number first. rqCode and isAll
             // are passed along so that screen can carry on the same flow.

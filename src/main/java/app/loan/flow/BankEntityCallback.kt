@@ -5,9 +5,9 @@ import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 class BankEntityCallback(private val viewModel: HomeViewModel) :
-    ResponseCallback<Any?>() {
+    ResponseCallback<BankEntity?>() {
 
-    override fun onData(result: Any?, msg: String) {
+    override fun onData(result: BankEntity?, msg: String) {
         val data = result as BankEntity?
         viewModel.bankEntity.value = data
     }

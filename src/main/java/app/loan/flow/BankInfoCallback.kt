@@ -5,13 +5,13 @@ import com.garroto.cash.rupiah.pinjaman.entity.AuthenticationInfo
 import com.garroto.cash.rupiah.pinjaman.entity.BankInfo
 
 class BankInfoCallback(private val viewModel: BankViewModel2) :
-    ResponseCallback<Any?>() {
+    ResponseCallback<BankInfo?>() {
     override fun onStart() {
         // Loading is hidden as soon as the request starts, not when its response arrives.
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(result: Any?, msg: String) {
+    override fun onData(result: BankInfo?, msg: String) {
         val data = result as BankInfo?
         data?.run {
             viewModel.bankList.value = optional

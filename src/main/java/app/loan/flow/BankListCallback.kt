@@ -4,9 +4,9 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
-class BankListCallback(private val viewModel: BankViewModel) : ResponseCallback<Any>() {
-    override fun onData(data: Any?, msg: String) {
-        viewModel.bankData.j(data as BankEntity?)
+class BankListCallback(private val viewModel: BankViewModel) : ResponseCallback<BankEntity?>() {
+    override fun onData(data: BankEntity?, msg: String) {
+        viewModel.bankData.value = data as BankEntity?
     }
 
     /**

@@ -4,4 +4,4 @@ package app.loan.flow
  * Fixes the type argument to List<List<String>>; ContactInfoCallback passes its b when parsing
  * significance.
  */
-class ContactInfoTypeToken : c.f.d.y.a<List<List<String>>>()
+class ContactInfoTypeToken : com.google.gson.reflect.TypeToken<List<List<String>>>()

@@ -3,15 +3,15 @@ package app.loan.flow
 import app.ui.viewmodel.BaseViewModel
 import com.garroto.cash.rupiah.pinjaman.entity.AuthenticationChooseInfo
 import com.garroto.cash.rupiah.pinjaman.entity.ContactEntity
-import t.q.r_2
+import androidx.lifecycle.MutableLiveData
 
 class ContactViewModel : BaseViewModel() {
 
     val countryCode = "966"
 
-    val chooseInfoList = r_2<List<AuthenticationChooseInfo>>()
-    val primaryContact = r_2<ContactEntity>()
-    val secondaryContact = r_2<ContactEntity>()
+    val chooseInfoList = MutableLiveData<List<AuthenticationChooseInfo>>()
+    val primaryContact = MutableLiveData<ContactEntity>()
+    val secondaryContact = MutableLiveData<ContactEntity>()
 
     /**
      * Returns the ebook of the first choice whose significance equals gx; first throws

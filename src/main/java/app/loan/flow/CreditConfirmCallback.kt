@@ -10,7 +10,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.InputBankActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.InputInfoActivity
 import kotlin.concurrent.thread
 
-class CreditConfirmCallback(private val viewModel: ContactViewModel, private val productId: Int) : ResponseCallback<Any>() {
+class CreditConfirmCallback(private val viewModel: ContactViewModel, private val productId: Int) : ResponseCallback<ApplyForData?>() {
 
     override fun onStart() {
         viewModel.activity.hideLoading()
@@ -20,7 +20,7 @@ class CreditConfirmCallback(private val viewModel: ContactViewModel, private val
      * Opens the first incomplete step, checking codes 1, 2, 4 and 5 in that order. With all
      * present, first == 1 picks the first-time confirm screen.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: ApplyForData?, msg: String) {
         val applyForData = data as ApplyForData?
         applyForData?.completion?.also {
             when {

@@ -10,7 +10,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.InputBankActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.InputInfoActivity
 import kotlin.concurrent.thread
 
-class CreditStepCallback(private val viewModel: AuthenticationViewModel, private val productId: Int) : ResponseCallback<Any>() {
+class CreditStepCallback(private val viewModel: AuthenticationViewModel, private val productId: Int) : ResponseCallback<ApplyForData?>() {
 
     override fun onStart() {
         viewModel.activity.hideLoading()
@@ -20,7 +20,7 @@ class CreditStepCallback(private val viewModel: AuthenticationViewModel, private
      * Same routing as CreditConfirmCallback: the first missing code of 1, 2, 4, 5 picks the step,
      * then first == 1 picks the first-time screen.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: ApplyForData?, msg: String) {
         val applyForData = data as ApplyForData?
         applyForData?.completion?.also {
             when {

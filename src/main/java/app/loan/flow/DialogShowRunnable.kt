@@ -5,6 +5,6 @@ class DialogShowRunnable(private val callback: ProductSelectCallback) : Runnable
      * Shows callback.tracker on whatever thread posts this runnable.
      */
     override fun run() {
-        callback.tracker.show()
+        callback.repeatDialog.show()
     }
 }

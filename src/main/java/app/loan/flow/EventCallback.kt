@@ -5,10 +5,10 @@ import app.network.api.DefaultCallback
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.EventData
 
-class EventCallback : ResponseCallback<Any?>() {
+class EventCallback : ResponseCallback<EventData?>() {
 
 
-    override fun onData(result: Any?, msg: String) {
+    override fun onData(result: EventData?, msg: String) {
         val data = result as EventData?
         data?.event?.forEach {
             when (it.pattern) {

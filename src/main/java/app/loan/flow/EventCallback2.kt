@@ -5,12 +5,12 @@ import app.network.api.DefaultCallback
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.EventData
 
-class EventCallback2 : ResponseCallback<Any>() {
+class EventCallback2 : ResponseCallback<EventData?>() {
     /**
      * Null data or a null event list ends quietly. Otherwise every event's penomoran is sent,
      * whatever its pattern.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: EventData?, msg: String) {
         val eventData = data as EventData? ?: return
         val eventList = eventData.event ?: return
         //当前事件

@@ -46,8 +46,8 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
         this.refreshLayout = refreshLayout
         page = 1
         ApiClient.request("/portka/s1/2/ri", listOf("111"), object :
-            ResponseCallback<Any?>() {
-            override fun onData(result: Any?, msg: String) {
+            ResponseCallback<WindControl?>() {
+            override fun onData(result: WindControl?, msg: String) {
                 val data = result as WindControl?
                 when (data?.pattern) {
                     0 -> {
@@ -83,9 +83,9 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
             "/portka/getTheproduct",
             listOf(listOf("897", "3"), listOf("905", p), listOf("906", "20")),
             object :
-                ResponseCallback<Any?>() {
-                override fun onData(result: Any?, msg: String) {
-                    val data = result as ProductListData?
+                ResponseCallback<ProductListData<BerandaMiddle>?>() {
+                override fun onData(result: ProductListData<BerandaMiddle>?, msg: String) {
+                    val data = result as ProductListData<BerandaMiddle>?
                     if (p == 1) products.value = data?.record?.toMutableList()
                     else {
                         val total = data?.assemble ?: 0
@@ -96,6 +96,7 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
                         if (total > (products.value?.size ?: 0) && data != null) {
                             data.record?.let {
                                 products.value?.addAll(it.toMutableList())
+                                products.value = products.value
                             }
                         }
                     }
@@ -122,8 +123,8 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
      */
     fun checkApplyAllowed(productId: Int) {
         ApiClient.request("/portka/s1/2/can", listOf(productId.toString()), object :
-            ResponseCallback<Any?>() {
-            override fun onData(result: Any?, msg: String) {
+            ResponseCallback<IsDaiData?>() {
+            override fun onData(result: IsDaiData?, msg: String) {
                 val data = result as IsDaiData?
                 if (data?.allow == 1) {
                     CreditConfirmActivity.start(productId, activity)

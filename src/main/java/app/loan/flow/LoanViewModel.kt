@@ -6,18 +6,18 @@ import app.ui.viewmodel.BaseViewModel
 import com.garroto.cash.rupiah.pinjaman.entity.CreditBank
 import com.garroto.cash.rupiah.pinjaman.entity.CreditProduct
 import com.garroto.cash.rupiah.pinjaman.entity.LoanTrialEntity
-import t.q.r_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Holds what the loan screen shows; the callbacks in this package fill these holders and read its
  * activity.
  */
 class LoanViewModel : BaseViewModel() {
-    val productList: r_2<List<CreditProduct>> = r_2()
-    val selectedProduct: r_2<CreditProduct> = r_2()
-    val creditBank: r_2<CreditBank> = r_2()
-    var trialResult: r_2<LoanTrialEntity> = r_2()
-    val confirmButtonText: r_2<String> = r_2()
+    val productList: MutableLiveData<List<CreditProduct>> = MutableLiveData()
+    val selectedProduct: MutableLiveData<CreditProduct> = MutableLiveData()
+    val creditBank: MutableLiveData<CreditBank> = MutableLiveData()
+    var trialResult: MutableLiveData<LoanTrialEntity> = MutableLiveData()
+    val confirmButtonText: MutableLiveData<String> = MutableLiveData()
 
     var productId: Int = 0
     var isLoading: Boolean = false
@@ -27,11 +27,11 @@ class LoanViewModel : BaseViewModel() {
      * null first entry publishes nothing.
      */
     fun loadLoanTrial(money: String, cycle: String) {
-        ApiClient.api.checkAmount(productId, money, cycle, object : ResponseCallback<Any>() {
-            override fun onData(data: Any?, msg: String) {
+        ApiClient.api.checkAmount(productId, money, cycle, object : ResponseCallback<List<LoanTrialEntity?>?>() {
+            override fun onData(data: List<LoanTrialEntity?>?, msg: String) {
                 val result = data as List<LoanTrialEntity?>?
                 if (result != null) {
-                    result[0]?.let { trialResult.j(it) }
+                    result[0]?.let { trialResult.value = it }
                 }
             }
         })

@@ -3,7 +3,7 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.OrderDetails
 
-class OrderDetailsCallback(private val viewModel: OrderDetailsViewModel) : ResponseCallback<Any>() {
+class OrderDetailsCallback(private val viewModel: OrderDetailsViewModel) : ResponseCallback<List<OrderDetails>?>() {
     override fun onStart() {
         viewModel.activity.hideLoading()
     }
@@ -11,10 +11,10 @@ class OrderDetailsCallback(private val viewModel: OrderDetailsViewModel) : Respo
     /**
      * Only the first entry of the list is published; a null list publishes nothing.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: List<OrderDetails>?, msg: String) {
         val detailsList = data as List<OrderDetails>?
         detailsList?.get(0)?.let {
-            viewModel.orderDetails.j(it)
+            viewModel.orderDetails.value = it
         }
     }
 }

@@ -3,7 +3,7 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.OrderDetails
 
-class OrderMessageCallback(private val viewModel: OrderMessageViewModel) : ResponseCallback<Any>() {
+class OrderMessageCallback(private val viewModel: OrderMessageViewModel) : ResponseCallback<List<OrderDetails>?>() {
     override fun onStart() {
         viewModel.activity.hideLoading()
     }
@@ -11,11 +11,11 @@ class OrderMessageCallback(private val viewModel: OrderMessageViewModel) : Respo
     /**
      * Only the first list entry is read, and only a non-null applicationMessage is published.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: List<OrderDetails>?, msg: String) {
         val detailsList = data as List<OrderDetails>?
         detailsList?.get(0)?.let {
             it.applicationMessage?.let { message ->
-                viewModel.applicationMessage.j(message)
+                viewModel.applicationMessage.value = message
             }
         }
     }

@@ -3,9 +3,9 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
-class PhoneNumberCallback(private val viewModel: BankViewModel) : ResponseCallback<Any>() {
-    override fun onData(data: Any?, msg: String) {
-        viewModel.phoneNumber.j(data as String?)
+class PhoneNumberCallback(private val viewModel: BankViewModel) : ResponseCallback<String?>() {
+    override fun onData(data: String?, msg: String) {
+        viewModel.phoneNumber.value = data as String?
     }
 
     /**

@@ -2,8 +2,9 @@ package app.loan.flow
 
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
+import com.garroto.cash.rupiah.pinjaman.entity.Product
 
-class ProductListCallback3(private val productViewModel: ProductViewModel) : ResponseCallback<Any>() {
+class ProductListCallback3(private val productViewModel: ProductViewModel) : ResponseCallback<ProductListData<Product>?>() {
     /**
      * Loading is hidden when the request starts. A null record leaves productList as it was.
      */
@@ -11,11 +12,11 @@ class ProductListCallback3(private val productViewModel: ProductViewModel) : Res
         productViewModel.activity!!.hideLoading()
     }
 
-    override fun onData(data: Any?, msg: String) {
-        (data as ProductListData?)?.let {
+    override fun onData(data: ProductListData<Product>?, msg: String) {
+        (data as ProductListData<Product>?)?.let {
             val record = it.record
             if (record != null) {
-                productViewModel.productList.j(record)
+                productViewModel.productList.value = record
             }
         }
     }

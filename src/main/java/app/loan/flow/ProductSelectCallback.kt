@@ -3,6 +3,7 @@ package app.loan.flow
 import app.dialog.RepeatDialog
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
+import com.garroto.cash.rupiah.pinjaman.entity.Product
 import com.garroto.cash.rupiah.pinjaman.ui.activity.MainActivity
 
 /**
@@ -12,10 +13,10 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.MainActivity
 class ProductSelectCallback(
     private val viewModel: ProductViewModel,
     private val productCode: Int,
-    private val repeatDialog: RepeatDialog,
-) : ResponseCallback<Any>() {
-    override fun onData(data: Any?, msg: String) {
-        val products = (data as ProductListData?)?.record
+    val repeatDialog: RepeatDialog,
+) : ResponseCallback<ProductListData<Product>?>() {
+    override fun onData(data: ProductListData<Product>?, msg: String) {
+        val products = (data as ProductListData<Product>?)?.record
         // A missing or empty list also goes straight to the eligibility check, so the dialog
         // appears only for a non-empty list lacking the code.
         if (products.isNullOrEmpty() || products.any { it.penomoran == productCode }) {

@@ -9,19 +9,19 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.CreditConfirmActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.InputBankActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.MainActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.NoLoanActivity
-import t.q.r_2
+import androidx.lifecycle.MutableLiveData
 
 class ProductViewModel : BaseViewModel() {
 
-    val productList = r_2<List<Product>>()
+    val productList = MutableLiveData<List<Product>>()
 
     /**
      * Posts productCode to the eligibility endpoint and routes by the reply. allow == 1 wins over
      * any tagline, and a null reply or unmatched tagline does nothing.
      */
     fun checkCreditEligibility(productCode: Int) {
-        object : ResponseCallback<Any>() {
-            override fun onData(data: Any?, msg: String) {
+        object : ResponseCallback<IsDaiData?>() {
+            override fun onData(data: IsDaiData?, msg: String) {
                 val isDaiData = data as IsDaiData?
                 when {
                     isDaiData?.allow == 1 -> CreditConfirmActivity.start(productCode, activity)
@@ -44,7 +44,7 @@ class ProductViewModel : BaseViewModel() {
         }.also {
             ApiClient.postData(
                 "/portka/s1/2/can",
-                c.g.a.b.b.a.a.K(productCode.toString()),
+                listOf(productCode.toString()),
                 it
             )
         }

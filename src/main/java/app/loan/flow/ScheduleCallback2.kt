@@ -4,12 +4,12 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.ui.activity.ScheduleActivity
 
 class ScheduleCallback2(
-    private val loanViewModel: LoanViewModel, private val position: Int) : ResponseCallback<Any>() {
+    private val loanViewModel: LoanViewModel, private val position: Int) : ResponseCallback<Map<String, String?>?>() {
     /**
      * isLoading is cleared in both onStart and onData. The schedule opens only when the response
      * holds a String penomoran, and it gets the position.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: Map<String, String?>?, msg: String) {
         loanViewModel.isLoading = false
         (data as Map<*, *>?)?.let {
             val penomoran = (it["penomoran"]) as String?

@@ -5,9 +5,9 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 class SmsCodeCallback(
     private val bankViewModel: BankViewModel3
-) : ResponseCallback<Any>() {
-    override fun onData(data: Any?, msg: String) {
-        bankViewModel.messageLiveData.j(data as String?)
+) : ResponseCallback<String?>() {
+    override fun onData(data: String?, msg: String) {
+        bankViewModel.messageLiveData.value = data as String?
     }
 
     /**

@@ -6,20 +6,20 @@ import com.garroto.cash.rupiah.pinjaman.entity.VerifyEntity
 class VerifyPhoneCallback(
     private val viewModel: VerifyViewModel,
     private val phone: String
-) : ResponseCallback<Any>() {
+) : ResponseCallback<VerifyEntity?>() {
     /**
      * Loading is hidden on every outcome: data, error and API error.
      */
-    override fun onData(data: Any?, msg: String) {
+    override fun onData(data: VerifyEntity?, msg: String) {
         viewModel.activity!!.hideLoading()
         (data as VerifyEntity?)?.let {
             // Puts the requested phone onto the result before publishing it.
             it.phone = phone
-            viewModel.verifyResult.j(it)
+            viewModel.verifyResult.value = it
         }
     }
 
-    override fun onError(e: Throwable?) {
+    override fun onError(e: Throwable) {
         viewModel.activity!!.hideLoading()
     }
 

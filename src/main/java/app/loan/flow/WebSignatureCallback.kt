@@ -15,7 +15,7 @@ class WebSignatureCallback(private val viewModel: AuthenticationViewModel, priva
     override fun onData(data: Any?, msg: String) {
         (data as Map<*, *>?).also { data ->
             if (!data.isNullOrEmpty()) {
-                data["kspUrl"].toString().apply {
+                (data["kspUrl"] as? String).orEmpty().apply {
                     if (!TextUtils.isEmpty(this)) {
                         viewModel.activity.hideLoading()
                         Intent(viewModel.activity, WebSignatureActivity::class.java).also {
@@ -28,7 +28,7 @@ class WebSignatureCallback(private val viewModel: AuthenticationViewModel, priva
                 }
             }
         }
-        viewModel.isSubmitted.j(true)
+        viewModel.isSubmitted.value = true
         ApiClient.fetchCpt(productId, CreditStepCallback(viewModel, productId))
     }
 
@@ -36,12 +36,12 @@ class WebSignatureCallback(private val viewModel: AuthenticationViewModel, priva
      * isSubmitted becomes true on every outcome; only an API error also closes the activity.
      */
     override fun onError(e: Throwable) {
-        viewModel.isSubmitted.j(true)
+        viewModel.isSubmitted.value = true
         viewModel.activity.hideLoading()
     }
 
     override fun onApiError(code: Int, msg: String) {
-        viewModel.isSubmitted.j(true)
+        viewModel.isSubmitted.value = true
         viewModel.activity.hideLoading()
         viewModel.activity.finish()
     }

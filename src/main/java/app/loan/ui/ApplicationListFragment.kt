@@ -6,8 +6,9 @@ import app.loan.adapter.PinjamanListAdapter
 import app.network.ApiClient
 import app.network.api.DefaultCallback
 import app.network.api.ResponseCallback
-import app.ui.binding.RefreshListBinding
-import c.g.a.b.d.b.f
+import app.ui.binding.FragmentPinjamanTabBinding
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.garroto.cash.rupiah.pinjaman.entity.BerandaTop
 import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
 import com.garroto.cash.rupiah.pinjaman.ui.activity.ApplyForQueryActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
@@ -30,15 +31,15 @@ class ApplicationListFragment : BaseListFragment() {
     override fun initView() {
         super.initView()
         adapter = PinjamanListAdapter(requireContext())
-        (binding as RefreshListBinding).recyclerView.adapter = adapter
+        (binding as FragmentPinjamanTabBinding).recyclerView.adapter = adapter
     }
 
-    override fun onLoadMore(refreshLayout: f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         page++
         loadApplications()
     }
 
-    override fun onRefresh(refreshLayout: f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
         loadApplications()
     }
@@ -55,7 +56,7 @@ class ApplicationListFragment : BaseListFragment() {
     private fun loadApplications() {
         ApiClient.fallback.request("/portka/accessToApplications",
             listOf(listOf("905", page), listOf("906", "20"), listOf("973", "3,6,7,8,9,10,11")),
-            object :ResponseCallback<ProductListData?>() {
+            object :ResponseCallback<ProductListData<BerandaTop>?>() {
             override fun onApiError(code: Int, msg: String) {
                 // Code 5 opens phone verification. activity!! throws if the fragment is detached.
                 if(code == 5){
@@ -64,11 +65,11 @@ class ApplicationListFragment : BaseListFragment() {
             }
 
             override fun onStart() {
-               (binding as RefreshListBinding).refreshLayout.q()
-               (binding as RefreshListBinding).refreshLayout.l()
+               (binding as FragmentPinjamanTabBinding).refreshLayout.finishRefresh()
+               (binding as FragmentPinjamanTabBinding).refreshLayout.finishLoadMore()
             }
 
-            override fun onData(data: ProductListData?, msg: String) {
+            override fun onData(data: ProductListData<BerandaTop>?, msg: String) {
               data?.let {
                   val total = it.assemble
                   val array = it.record.toMutableList()
@@ -76,11 +77,11 @@ class ApplicationListFragment : BaseListFragment() {
                   // y(false) on the refresh layout.
                   if(array.size == 0){
                       if(page == 1) {
-                          (binding as RefreshListBinding).noData.root.visibility = View.VISIBLE
+                          (binding as FragmentPinjamanTabBinding).includedBinding.root.visibility = View.VISIBLE
                       }
-                      (binding as RefreshListBinding).refreshLayout.y(false)
+                      (binding as FragmentPinjamanTabBinding).refreshLayout.setEnableLoadMore(false)
                   }else{
-                      (binding as RefreshListBinding).noData.root.visibility = View.GONE
+                      (binding as FragmentPinjamanTabBinding).includedBinding.root.visibility = View.GONE
                   }
                   // Page 1 replaces the list. Later pages append only while assemble exceeds the
                   // loaded count. For example, a total of 45 with 40 loaded appends, but with 45

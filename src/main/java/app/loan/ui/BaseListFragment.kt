@@ -1,6 +1,8 @@
 package app.loan.ui
 
 import android.view.View
+import androidx.viewbinding.ViewBinding
+import app.model.IntValue
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter2.OnItemClickListener
 import app.ui.binding.FragmentPinjamanTabBinding
@@ -10,17 +12,20 @@ import app.util2.SpacingItemDecoration
 import com.garroto.cash.rupiah.kilat.R
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import org.greenrobot.eventbus.EventBus
 
 /**
  * Base for the paged loan lists: one refresh layout, a no-data view and a recycler view.
  * Subclasses own the adapter and the page counter.
  */
-abstract class BaseListFragment : BaseFragment(), OnItemClickListener, c.g.a.b.d.e.e, c.g.a.b.d.e.f {
+abstract class BaseListFragment : BaseFragment<ViewBinding>(), OnItemClickListener, OnLoadMoreListener, OnRefreshListener {
     override fun initListener() {
-        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.k()
+        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.autoRefresh()
     }
 
-    override fun createBinding(): t.a0.a {
+    override fun createBinding(): ViewBinding {
         // Inflated with no parent and not attached; the root itself becomes the binding root.
         val view = layoutInflater.inflate(R.layout.fragment_pinjaman_tab, null, false)
         // id of the view being looked up, reported if it is missing
@@ -46,16 +51,16 @@ abstract class BaseListFragment : BaseFragment(), OnItemClickListener, c.g.a.b.d
     }
 
     override fun initData() {
-        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.k0 = this
-        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.z(this)
+        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.setOnRefreshListener(this)
+        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.setOnLoadMoreListener(this)
         (binding as FragmentPinjamanTabBinding).includedBinding.noButton.setOnClickListener {
             // The no-data button only posts IntValue with typeIndex 0; it does not reload this
             // list.
-            y.a.a.c.b().f(IntValue(typeIndex = 0))
+            EventBus.getDefault().post(IntValue(value = 0))
         }
     }
 
     override fun initView() {
-        (binding as FragmentPinjamanTabBinding).recyclerView.g(SpacingItemDecoration(24))
+        (binding as FragmentPinjamanTabBinding).recyclerView.addItemDecoration(SpacingItemDecoration(24))
     }
 }

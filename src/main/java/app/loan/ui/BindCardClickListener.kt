@@ -7,16 +7,16 @@ import com.garroto.cash.rupiah.pinjaman.ui.fragmrnt.BerandaFragment
 class BindCardClickListener(private val fragment: BerandaFragment): View.OnClickListener {
     override fun onClick(v: View) {
         // goOver and tagline are joined by two HTML <br/> tags.
-        val tipStr = fragment.bankEntity.value!![fragment.bankIndex].goOver +
-                "<br/><br/>" + fragment.bankEntity.value!![fragment.bankIndex].tagline
+        val tipStr = fragment.bankEntity!!.bank!![fragment.bankIndex].goOver +
+                "<br/><br/>" + fragment.bankEntity!!.bank!![fragment.bankIndex].tagline
         val dialog = TwoButtonDialog(fragment.requireContext())
         dialog.setContent(tipStr, "Batalkan", "Ikat Kartu Bank")
         // Both buttons do the same thing: they only call notifyDataSetChanged on the fragment's
         // adapter.
-        dialog.setOnLeftClickListener {
+        dialog.setLeftListener {
             fragment.adapter.notifyDataSetChanged()
         }
-        dialog.setOnRightClickListener {
+        dialog.setRightListener {
             fragment.adapter.notifyDataSetChanged()
         }
         dialog.setCancelable(false)

@@ -9,7 +9,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.ChooseBank
 /**
  * 选择商品
  */
-class ChooseBankFragment : BaseFragment() {
+class ChooseBankFragment : BaseFragment<ViewBinding>() {
     /**
      * Set in initView. getSelectedPenomoran and updateBanks throw before that runs.
      */

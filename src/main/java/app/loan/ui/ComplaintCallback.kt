@@ -7,8 +7,8 @@ import com.garroto.cash.rupiah.pinjaman.entity.AppInfo
 import com.garroto.cash.rupiah.pinjaman.ui.activity.WebViewActivity
 import com.garroto.cash.rupiah.pinjaman.ui.fragmrnt.SayaFragment
 
-class ComplaintCallback(val fragment: SayaFragment) : ResponseCallback<Any>() {
-    override fun onData(obj: Any?, msg: String) {
+class ComplaintCallback(val fragment: SayaFragment) : ResponseCallback<AppInfo?>() {
+    override fun onData(obj: AppInfo?, msg: String) {
         // A missing body or an empty kontrakUrl ends quietly, with no page and no message.
         val repayBean = obj as AppInfo?
         if (repayBean == null || TextUtils.isEmpty(repayBean.kontrakUrl)) return

@@ -12,7 +12,7 @@ class ConfirmOrderClickListener(private val fragment: BerandaFragment, private v
         val viewModel = fragment.viewModel
         // Requires bankEntity to be loaded and bankIndex in range. Otherwise !! or the index
         // lookup throws.
-        val channelNo = fragment.bankEntity.value!![fragment.bankIndex].favorSn
+        val channelNo = fragment.bankEntity!!.bank!![fragment.bankIndex].favorSn
         val ifsc = data.code
         val acno = data.number
         ApiClient.fallback.bindBankCard(channelNo, ifsc, acno, TextResultCallback(viewModel))

@@ -6,7 +6,9 @@ import app.network.ApiClient
 import app.network.api.DefaultCallback
 import app.network.api.ResponseCallback
 import app.ui.binding.FragmentPinjamanTabBinding
+import com.garroto.cash.rupiah.pinjaman.entity.BerandaTop
 import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.garroto.cash.rupiah.pinjaman.ui.activity.RepaymentDetailsActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
@@ -23,7 +25,7 @@ class DisbursedFragment : BaseListFragment() {
     /**
      * Resets to the first page, so the result replaces the list instead of being appended.
      */
-    override fun d(refreshLayout: c.g.a.b.d.b.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         loadData()
     }
@@ -31,7 +33,7 @@ class DisbursedFragment : BaseListFragment() {
     /**
      * Advances one page before loading; the response is appended only while pageIndex is above 1.
      */
-    override fun c(refreshLayout: c.g.a.b.d.b.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         ++pageIndex
         loadData()
     }
@@ -57,14 +59,14 @@ class DisbursedFragment : BaseListFragment() {
         ApiClient.request(
             "/portka/accessToApplications",
             listOf(listOf("905", pageIndex), listOf("906", "20"), listOf("973", "13,14,15,17")),
-            object : ResponseCallback<Any>() {
+            object : ResponseCallback<ProductListData<BerandaTop>?>() {
             override fun onStart() {
-                (binding as FragmentPinjamanTabBinding).secondRefreshLayout.q()
-                (binding as FragmentPinjamanTabBinding).secondRefreshLayout.l()
+                (binding as FragmentPinjamanTabBinding).secondRefreshLayout.finishRefresh()
+                (binding as FragmentPinjamanTabBinding).secondRefreshLayout.finishLoadMore()
             }
 
-            override fun onData(obj: Any?, msg: String) {
-                val productList = obj as ProductListData?
+            override fun onData(obj: ProductListData<BerandaTop>?, msg: String) {
+                val productList = obj
                 if (productList != null) {
                     val assemble = productList.assemble
                     val items =
@@ -77,7 +79,7 @@ class DisbursedFragment : BaseListFragment() {
                             (binding as FragmentPinjamanTabBinding).includedBinding.root.visibility = View.VISIBLE
                         }
                         //下一頁置灰
-                        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.y(false)
+                        (binding as FragmentPinjamanTabBinding).secondRefreshLayout.setEnableLoadMore(false)
                     } else {
                         (binding as FragmentPinjamanTabBinding).includedBinding.root.visibility = View.GONE
                     }
@@ -86,10 +88,10 @@ class DisbursedFragment : BaseListFragment() {
                     // the page is added; with 45 shown, it is dropped.
                     if (pageIndex == 1) {
                         adapter.setItems(items)
-                        adapter.a_4.b()
+                        adapter.notifyDataSetChanged()
                     } else if (assemble > adapter.items.size) {
                         adapter.items.addAll(items)
-                        adapter.a_4.b()
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }

@@ -18,7 +18,7 @@ class PinjamanBindCardClickListener(
         // This path uses BankViewModel3 with SmsCodeCallback, unlike the Saya variant.
         val bankViewModel = fragment.getViewModel<BankViewModel3>()
         ApiClient.bindBankCard(
-            fragment.bankEntity!![fragment.bankIndex].favorSn,
+            fragment.bankEntity!!.bank!![fragment.bankIndex].favorSn,
             cardInfo.code, cardInfo.number, SmsCodeCallback(bankViewModel)
         )
     }

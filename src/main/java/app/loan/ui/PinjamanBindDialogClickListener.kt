@@ -8,8 +8,8 @@ class PinjamanBindDialogClickListener(val fragment: PinjamanFragment) : View.OnC
     override fun onClick(v: View) {
         // The two texts are joined by two HTML line breaks. Both lookups need bankEntity non-null
         // and bankIndex in range.
-        val s = fragment.bankEntity!![fragment.bankIndex].goOver +
-                "<br/><br/>" + fragment.bankEntity!![fragment.bankIndex].tagline
+        val s = fragment.bankEntity!!.bank!![fragment.bankIndex].goOver +
+                "<br/><br/>" + fragment.bankEntity!!.bank!![fragment.bankIndex].tagline
         val twoButtonDialog = TwoButtonDialog(fragment.requireContext())
         twoButtonDialog.setContent(s, "Batalkan", "Ikat Kartu Bank")
         // Index 0 goes to the left "Batalkan" button and 1 to the right "Ikat Kartu Bank" button.

@@ -6,7 +6,9 @@ import app.network.ApiClient
 import app.network.api.DefaultCallback
 import app.network.api.ResponseCallback
 import app.ui.binding.FragmentPinjamanTabBinding
+import com.garroto.cash.rupiah.pinjaman.entity.BerandaTop
 import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 /**
@@ -16,12 +18,12 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 class RepaidFragment : BaseListFragment() {
     lateinit var adapter: PaidLoanAdapter
     private var pageIndex = 1
-    override fun d(refreshLayout: c.g.a.b.d.b.f) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
         loadData()
     }
 
-    override fun c(refreshLayout: c.g.a.b.d.b.f) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         ++pageIndex
         loadData()
     }
@@ -45,14 +47,14 @@ class RepaidFragment : BaseListFragment() {
         ApiClient.request(
             "/portka/accessToApplications",
             listOf(listOf("905", pageIndex), listOf("906", "20"), listOf("973", "5,12,16,18,19")),
-            object : ResponseCallback<Any>() {
+            object : ResponseCallback<ProductListData<BerandaTop>?>() {
                 override fun onStart() {
-                    (binding as FragmentPinjamanTabBinding).secondRefreshLayout.q()
-                    (binding as FragmentPinjamanTabBinding).secondRefreshLayout.l()
+                    (binding as FragmentPinjamanTabBinding).secondRefreshLayout.finishRefresh()
+                    (binding as FragmentPinjamanTabBinding).secondRefreshLayout.finishLoadMore()
                 }
 
-                override fun onData(obj: Any?, msg: String) {
-                    val productList = obj as ProductListData?
+                override fun onData(obj: ProductListData<BerandaTop>?, msg: String) {
+                    val productList = obj
                     if (productList != null) {
                         val assemble = productList.assemble
                         val items =
@@ -63,7 +65,7 @@ class RepaidFragment : BaseListFragment() {
                                 (binding as FragmentPinjamanTabBinding).includedBinding.root.visibility = View.VISIBLE
                             }
                             //下一頁置灰
-                            (binding as FragmentPinjamanTabBinding).secondRefreshLayout.y(false)
+                            (binding as FragmentPinjamanTabBinding).secondRefreshLayout.setEnableLoadMore(false)
                         } else {
                             (binding as FragmentPinjamanTabBinding).includedBinding.root.visibility = View.GONE
                         }
@@ -71,10 +73,10 @@ class RepaidFragment : BaseListFragment() {
                         // shown count. With a total of 30 and 20 shown, the page is added.
                         if (pageIndex == 1) {
                             adapter.setItems(items)
-                            adapter.a_4.b()
+                            adapter.notifyDataSetChanged()
                         } else if (assemble > adapter.items.size) {
                             adapter.items.addAll(items)
-                            adapter.a_4.b()
+                            adapter.notifyDataSetChanged()
                         }
                     }
                 }

@@ -16,7 +16,7 @@ class SayaBindCardClickListener(
         // and bankIndex in range.
         val bankViewModel = fragment.getViewModel<BankViewModel>()
         ApiClient.bindBankCard(
-            fragment.bankEntity!![fragment.bankIndex].favorSn,
+            fragment.bankEntity!!.bank!![fragment.bankIndex].favorSn,
             cardInfo.code, cardInfo.number, PhoneNumberCallback(bankViewModel)
         )
     }

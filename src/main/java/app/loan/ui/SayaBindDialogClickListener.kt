@@ -8,8 +8,8 @@ class SayaBindDialogClickListener(val fragment: SayaFragment): View.OnClickListe
     override fun onClick(v: View?) {
         // Same dialog text as the Pinjaman variant; both lookups need bankEntity non-null and
         // bankIndex in range.
-        val s = fragment.bankEntity!![fragment.bankIndex].goOver +
-                "<br/><br/>" + fragment.bankEntity!![fragment.bankIndex].tagline
+        val s = fragment.bankEntity!!.bank!![fragment.bankIndex].goOver +
+                "<br/><br/>" + fragment.bankEntity!!.bank!![fragment.bankIndex].tagline
         val twoButtonDialog = TwoButtonDialog(fragment.requireContext())
         twoButtonDialog.setContent(s, "Batalkan", "Ikat Kartu Bank")
         // Index 0 is the left cancel button and 1 is the right bind button.

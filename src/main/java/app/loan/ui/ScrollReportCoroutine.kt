@@ -4,21 +4,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.network.ApiClient
 import app.network.api.DefaultCallback
 import com.garroto.cash.rupiah.pinjaman.ui.fragmrnt.BerandaFragment
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
 /**
  * 上报滚动点击数据
  */
-suspend fun BerandaFragment.ObserverScope.scrollReport(it: List<Any?>) {
+fun ScrollReportCoroutine(fragment: BerandaFragment, it: List<Any?>): suspend CoroutineScope.() -> Unit = {
     delay(2000)
     fragment.autoLoad = false
     val height = fragment.binding.bottom.computeVerticalScrollRange().toString()
     val manager = fragment.binding.bottom.layoutManager as GridLayoutManager
     // Positions within adapter.offset are not counted. For example, 12 with offset 4 reports 8,
     // and 3 reports 0.
-    val clickCount = manager.m1() + 1
+    val clickCount = manager.findLastVisibleItemPosition() + 1
     val clickCountReal =
-        if (clickCount > fragment.adapter.offset) clickCount - fragment.adapter.offset else 0
+        if (clickCount > fragment.adapter.topCount) clickCount - fragment.adapter.topCount else 0
     // throws when the fragment is no longer attached
     fragment.requireContext()
     // Sends scroll range, list size and counted positions as strings, in that order.

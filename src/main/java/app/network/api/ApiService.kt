@@ -1,14 +1,14 @@
 package app.network.api
 
-import a0.Call
-import a0.j0.Body
-import a0.j0.Multipart
-import a0.j0.POST
-import a0.j0.Part
-import a0.j0.PartMap
-import a0.j0.Path
-import w.MultipartBody
-import w.RequestBody
+import retrofit2.Call
+import retrofit2.http.Body
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Path
+import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 interface ApiService
 {

@@ -5,5 +5,7 @@ package app.network.api
  */
 abstract class BaseService
 {
+    abstract fun postWithCallback(path: String, fields: Map<String, String>, callBack: DefaultCallback<*>)
 
+    fun post(path: String, fields: Map<String, String>, callBack: DefaultCallback<*>) = postWithCallback(path, fields, callBack)
 }

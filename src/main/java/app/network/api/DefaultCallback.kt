@@ -1,14 +1,14 @@
 package app.network.api
 
-import a0.Call
-import a0.Callback
-import a0.Response
-import com.garroto.cash.rupiah.pinjaman.util.http.ResponseData
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 /**
  * Both callbacks do nothing, so subclasses override only the outcomes they handle.
  */
-open class DefaultCallback<T : ResponseData<*>?> : Callback<T> {
+// The unused parameter only keeps the constructor apart from the no-type-argument factory below.
+open class DefaultCallback<T>(unused: Unit = Unit) : Callback<T> {
     override fun onResponse(
         call: Call<T>,
         response: Response<T>
@@ -20,3 +20,8 @@ open class DefaultCallback<T : ResponseData<*>?> : Callback<T> {
     ) {
     }
 }
+
+/**
+ * A fire-and-forget callback for calls whose reply nobody reads: `DefaultCallback()`.
+ */
+fun DefaultCallback(): DefaultCallback<Any?> = DefaultCallback<Any?>()

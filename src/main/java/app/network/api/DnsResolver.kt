@@ -2,7 +2,7 @@ package app.network.api
 
 import android.util.Log
 import java.net.InetAddress
-import w.Dns
+import okhttp3.Dns
 
 class DnsResolver : Dns {
     override fun lookup(hostname: String): List<InetAddress> {

@@ -1,12 +1,13 @@
 package app.network.api
 
-import a0.Call
-import a0.Response
+import retrofit2.Call
+import retrofit2.Response
 import android.util.Log
-import c.f.d.Gson
-import c.f.d.y.TypeToken
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.garroto.cash.rupiah.pinjaman.util.http.ResponseData
 import java.lang.reflect.ParameterizedType
+import java.lang.reflect.Type
 
 abstract class ResponseCallback<T> : DefaultCallback<ResponseData<T>>()
 {
@@ -35,7 +36,7 @@ abstract class ResponseCallback<T> : DefaultCallback<ResponseData<T>>()
             return
         }
 
-        val result = response.body()
+        val result: Any? = response.body()
         val responseJson = Gson().toJson(result)
         val requestUrl = call.request().url.toString()
         val requestData = Gson().toJson(call.request().body)
@@ -64,7 +65,7 @@ abstract class ResponseCallback<T> : DefaultCallback<ResponseData<T>>()
             // A missing body counts as an error with no throwable.
             if (result == null)
             {
-                onError(null)
+                onError(NullPointerException("empty response body"))
                 return
             }
 
@@ -80,7 +81,7 @@ abstract class ResponseCallback<T> : DefaultCallback<ResponseData<T>>()
                     val json: String = Gson().toJson(result.body)
                     // Requires a direct subclass that fixes T to a concrete type, such as object :
                     // ResponseCallback<User>(), because T is read from the superclass at runtime.
-                    val cls = (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
+                    val cls = dataType()
                     val obj: T = Gson().fromJson(json, cls)
                     onData(obj, result.message)
                 } else
@@ -117,13 +118,27 @@ abstract class ResponseCallback<T> : DefaultCallback<ResponseData<T>>()
         t.printStackTrace()
     }
 
-    abstract fun onData(data: T, msg: String?)
-    open fun onApiError(code: Int, msg: String)
+    open fun onData(data: T?, msg: String)
+    {
+        onSuccess(data, msg)
+    }
+
+    open fun onSuccess(data: T?, msg: String)
     {
 
     }
 
-    open fun onError(e: Throwable?)
+    open fun onApiError(code: Int, msg: String)
+    {
+        onFailed(code, msg)
+    }
+
+    open fun onFailed(code: Int, msg: String)
+    {
+
+    }
+
+    open fun onError(e: Throwable)
     {
 
     }
@@ -131,8 +146,23 @@ abstract class ResponseCallback<T> : DefaultCallback<ResponseData<T>>()
     {
 
     }
-    class ResponseTypeToken : TypeToken<Any>()
+    class ResponseTypeToken : TypeToken<ResponseData<Any?>>()
     {
 
+    }
+
+    /**
+     * The type argument given to ResponseCallback by this callback's class (or one of its
+     * superclasses); Object when none is concrete.
+     */
+    private fun dataType(): Type
+    {
+        var c: Class<*> = this.javaClass
+        while (c.superclass != null && c.superclass != ResponseCallback::class.java)
+        {
+            c = c.superclass
+        }
+        val type = c.genericSuperclass
+        return if (type is ParameterizedType) type.actualTypeArguments[0] else Any::class.java
     }
 }

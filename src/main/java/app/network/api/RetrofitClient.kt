@@ -1,16 +1,40 @@
 package app.network.api
 
-import a0.Call
-import a0.Callback
-import a0.Retrofit
-import a0.i0.a.GsonConverterFactory
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import android.os.Handler
+import android.os.Looper
 import android.util.Log
-import w.OkHttpClient
-import w.p0.HttpLoggingInterceptor
+import okhttp3.MultipartBody
+import okhttp3.OkHttpClient
+import okhttp3.RequestBody
+import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.TimeUnit
 
 class RetrofitClient : BaseService()
 {
+    companion object
+    {
+        private var current: RetrofitClient? = null
+
+        /**
+         * The client for the current AppConfig.baseUrl; a new one is built whenever the host changes.
+         */
+        @Synchronized
+        fun current(): RetrofitClient
+        {
+            val client = current
+            if (client != null && client.baseUrl == AppConfig.baseUrl)
+            {
+                return client
+            }
+            return RetrofitClient().also { current = it }
+        }
+    }
+
+    val baseUrl = AppConfig.baseUrl
     private val signingInterceptor = SigningInterceptor()
     private val httpClient = run {
         val logging = HttpLoggingInterceptor()
@@ -31,8 +55,10 @@ class RetrofitClient : BaseService()
     private val retrofit = run {
         Retrofit.Builder()
             .client(httpClient)
-            .baseUrl(AppConfig.baseUrl)
+            .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create())
+            // callbacks run on the main thread, as on a device
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
     }
     private val apiService: ApiService = retrofit.create(ApiService::class.java)
@@ -56,7 +82,7 @@ class RetrofitClient : BaseService()
         }
     }
 
-    fun postWithCallback(
+    override fun postWithCallback(
         path: String,
         fields: Map<String, String>,
         callBack: DefaultCallback<*>
@@ -72,4 +98,27 @@ class RetrofitClient : BaseService()
 
         }
     }
+
+    /**
+     * Multipart upload (a file part plus named text parts); the body is sent as is, not encrypted.
+     */
+    fun uploadWithCallback(
+        path: String,
+        file: MultipartBody.Part,
+        parts: Map<String, RequestBody>,
+        callBack: DefaultCallback<*>
+    )
+    {
+        try
+        {
+            apiService.uploadMultipart(path, file, parts).enqueue(callBack as Callback<Any>)
+        } catch (e: Exception)
+        {
+
+        }
+    }
 }
+
+typealias RetrofitFactory = RetrofitClient
+
+typealias HttpServiceImpl = RetrofitClient

@@ -6,10 +6,10 @@ import android.util.Log
 import app.device.info.AppContextHolder
 import com.garroto.cash.rupiah.kilat.R
 import com.garroto.cash.rupiah.pinjaman.app.MyApp
-import w.Interceptor
-import w.MultipartBody
-import w.Response
-import w.o0.f.RealInterceptorChain
+import okhttp3.Interceptor
+import okhttp3.MultipartBody
+import okhttp3.Response
+import okhttp3.internal.http.RealInterceptorChain
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom

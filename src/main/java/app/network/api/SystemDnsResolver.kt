@@ -2,7 +2,7 @@ package app.network.api
 
 import java.net.InetAddress
 import java.net.UnknownHostException
-import w.Dns
+import okhttp3.Dns
 
 class SystemDnsResolver : Dns
 {

@@ -11,19 +11,28 @@ import android.view.MenuItem
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
-import app.core.AppGlobals
+import androidx.core.content.ContextCompat
+import androidx.viewbinding.ViewBinding
+import app.util.AppGlobals
 import app.util2.ActivityStack
 import app.util2.LoadingDialog
 import com.garroto.cash.rupiah.kilat.R
 import com.garroto.cash.rupiah.pinjaman.ui.activity.ApplyForActivity
-import t.b.c.h
+import pub.devrel.easypermissions.EasyPermissions
+import pub.devrel.easypermissions.helper.PermissionHelper
 import java.util.Calendar
 
-abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
+abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClickListener, EasyPermissions.PermissionCallbacks {
 
     private var loadingDialog: LoadingDialog? = null
-    lateinit var binding: VB
+    open val binding: VB get() = getBinding()
+    private lateinit var viewBinding: VB
+
+    /** The binding from createBinding; subclasses that override binding read it through this. */
+    @JvmName("requireViewBinding")
+    fun getBinding(): VB = viewBinding
 
     /**
      * Time of the last accepted click in ms; onClick accepts a click only after more than 1000 ms
@@ -33,9 +42,11 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
             .toLong()
 
     abstract fun initData()
-    abstract fun initListeners()
-    abstract fun initViews()
-    abstract fun createBinding(): VB
+    open fun initListeners() = initListener()
+    open fun initViews() = initView()
+    abstract fun createBinding(): ViewBinding
+    open fun initView() {}
+    open fun initListener() {}
 
     @SuppressLint("RestrictedApi")
     open fun requestAppPermissions(requestCode: Int, vararg strings: String) {
@@ -49,7 +60,7 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
         if (Build.VERSION.SDK_INT >= 23) {
             var permissionList: ArrayList<String>? = null
             for (permission in strings) {
-                if (t.j.c.a.a(this, permission)
+                if (ContextCompat.checkSelfPermission(this, permission)
                         != PackageManager.PERMISSION_GRANTED
                 ) {
                     // The list is only created once a missing permission is found, so it stays
@@ -69,7 +80,7 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
         // GRANTED entry named SUCCESS, and no system dialog is shown.
         if (permissionsToRequest == null) {
             //已有权限；无需请求
-            c.g.a.b.b.a.a.O(
+            EasyPermissions.onRequestPermissionsResult(
                 requestCode,
                 arrayOf("SUCCESS"),
                 intArrayOf(PackageManager.PERMISSION_GRANTED),
@@ -77,13 +88,13 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
             )
         } else {
             val clone = permissionsToRequest.clone()
-            val helper = z.a.a.c.d.c(this)
-            helper.b().getString(R.string.rationale_ask)
-            helper.b().getString(android.R.string.ok)
-            helper.b().getString(android.R.string.cancel)
+            val helper = PermissionHelper.newInstance(this)
+            helper.context.getString(R.string.rationale_ask)
+            helper.context.getString(android.R.string.ok)
+            helper.context.getString(android.R.string.cancel)
             clone.clone()
             // Only the permissions still missing are requested.
-            helper.a(requestCode, *permissionsToRequest)
+            helper.directRequestPermissions(requestCode, *permissionsToRequest)
         }
     }
 
@@ -92,11 +103,14 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
         return this is ApplyForActivity// 透明状态栏
     }
 
+    /** Screens drawn under the status bar, like the transparent ones. */
+    open fun isFullScreen(): Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val i = Build.VERSION.SDK_INT
         // The layout flags and status bar colour are set before the content view is attached.
-        if (isTransparentStatusBar()) {
+        if (isTransparentStatusBar() || isFullScreen()) {
             window.decorView.systemUiVisibility =
                 View.SYSTEM_UI_FLAG_LAYOUT_STABLE or View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             window.statusBarColor = Color.parseColor("#80000000")
@@ -109,7 +123,7 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
         }
         // The binding must exist before setContentView, and both come before the init hooks that
         // use the views.
-        binding = createBinding()
+        viewBinding = createBinding() as VB
         loadingDialog = LoadingDialog(this)
         setContentView(binding.root)
         ActivityStack.instance!!.activityStack.add(this)
@@ -118,7 +132,7 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
         try {
             // Any failure here is swallowed, so layouts without R.id.toolbar still open.
             setupToolbar()
-            s()!!.m(true)
+            supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         } catch (e: Exception) {
         }
 
@@ -132,7 +146,7 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
     open fun setupToolbar() {
         try {
             val toolbar = findViewById<Toolbar>(R.id.toolbar)
-            r().x(toolbar)
+            delegate.setSupportActionBar(toolbar)
             toolbar
                 .setNavigationOnClickListener { v -> backOnClick(v) }
         } catch (e: Exception) {
@@ -141,11 +155,11 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
         // Sends the activity title through the overridden setTitle into R.id.toolbar_title.
         val title = title.toString()
         setTitle(StringBuilder("").append(title).toString())
-        val ab = s()
-        ab?.n(false)
+        val ab = supportActionBar
+        ab?.setDisplayShowTitleEnabled(false)
     }
 
-    open fun backOnClick(view: View?) {
+    open fun backOnClick(view: View) {
         onBackPressed()
     }
 
@@ -191,7 +205,7 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
         if (loadingDialog != null && loadingDialog!!.isShowing) {
             hideLoading()
         } else
-            k_2.b()
+            super.onBackPressed()
     }
 
     public override fun onClick(v: View) {
@@ -270,11 +284,15 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
-        c.g.a.b.b.a.a.O(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
 
     }
 
-    public override fun h(requestCode: Int, perms: List<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) = onPermissionGranted(requestCode, perms)
+
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) = onPermissionDenied(requestCode, perms)
+
+    open fun onPermissionGranted(requestCode: Int, perms: MutableList<String>) {
 
     }
 
@@ -282,16 +300,16 @@ abstract class BaseActivity<VB : t.a0.a> : h(), View.OnClickListener, z.a.a.b {
      * Empty perms return at once. The first perm for which dialog.d is false opens the settings
      * dialog and skips the per-permission notices.
      */
-    public override fun e(requestCode: Int, perms: List<String>) {
+    open fun onPermissionDenied(requestCode: Int, perms: MutableList<String>) {
         if (perms.isEmpty()) {
             return
         }
 
-        val dialog = z.a.a.c.d.c(this)
+        val dialog = PermissionHelper.newInstance(this)
 
         var showed = false
         for (perm in perms) {
-            showed = showed || !dialog.d(perm)
+            showed = showed || !dialog.shouldShowRequestPermissionRationale(perm)
             if (showed) {
                 break
             }

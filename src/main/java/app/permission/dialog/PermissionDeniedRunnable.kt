@@ -1,7 +1,6 @@
 package app.permission.dialog
 
 import android.Manifest
-import v.l.c_2
 
 /**
  * 说明 : 权限被拒绝弹框通知
@@ -18,7 +17,7 @@ class PermissionDeniedRunnable(private val permission: String,
 
         var textPermissionMessage: String? = null
 
-        val permissions = c_2.c(arrayOf(permission))
+        val permissions = arrayOf(permission).toList()
 
         val tvContent = dialog.binding.content
 

@@ -9,7 +9,7 @@ import com.garroto.cash.rupiah.kilat.R
 
 class PermissionInfoDialog(context: Context) : Dialog(context, R.style.dialogTransparent) {
 
-    private val binding = DialogPermissionsBinding.inflate(LayoutInflater.from(context))
+    val binding = DialogPermissionsBinding.inflate(LayoutInflater.from(context))
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,20 +1,20 @@
 package app.ui.adapter
 
 import androidx.fragment.app.Fragment
-import t.n.b.p
-import t.n.b.u_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Pages appear in the order addFragment was called.
  */
-class FragmentListPagerAdapter(fm: p) : u_2(fm, 1) {
+class FragmentListPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val fragments = ArrayList<Fragment>()
 
-    override fun k(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
-    override fun c(): Int = fragments.size
+    override fun getCount(): Int = fragments.size
 
     fun addFragment(fragment: Fragment) {
         fragments.add(fragment)

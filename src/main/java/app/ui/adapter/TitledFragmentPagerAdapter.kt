@@ -1,25 +1,25 @@
 package app.ui.adapter
 
 import androidx.fragment.app.Fragment
-import t.n.b.p
-import t.n.b.u_2
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 
 /**
  * Count follows fragments only, so titles needs an entry for every fragment index.
  */
-class TitledFragmentPagerAdapter(fm: p) : u_2(fm, 1) {
+class TitledFragmentPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
     val fragments: ArrayList<Fragment> = ArrayList()
     val titles: ArrayList<String> = ArrayList()
 
-    override fun k(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         return fragments[position]
     }
 
-    override fun c(): Int {
+    override fun getCount(): Int {
         return fragments.size
     }
 
-    override fun d(position: Int): CharSequence {
+    override fun getPageTitle(position: Int): CharSequence {
         return titles[position]
     }
 

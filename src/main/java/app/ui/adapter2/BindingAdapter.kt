@@ -6,13 +6,13 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BindingAdapter<T : ViewBinding, E> : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private var items: List<E> = ArrayList()
+    val items: MutableList<E> = ArrayList()
 
     var listener: OnItemClickListener? = null
 
     fun setItems(items: List<E>) {
         // Only swaps the reference. No change notification is sent here.
-        this.items = items
+        if (items !== this.items) { this.items.clear(); this.items.addAll(items) }
     }
 
     override fun getItemCount(): Int {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-public final class CardImageBinding implements t.a0.a {
+public final class CardImageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView root;
 

@@ -6,15 +6,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-public final class CardPairBinding implements t.a0.a {
+public final class CardPairBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView root;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView number;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView submit;
 
   /**
    * Both text arguments are TextView, so passing them in the wrong order compiles but swaps title
@@ -23,8 +23,8 @@ public final class CardPairBinding implements t.a0.a {
   public CardPairBinding(@NonNull CardView rootView, @NonNull TextView titleText,
       @NonNull TextView valueText) {
     this.root = rootView;
-    this.titleText = titleText;
-    this.valueText = valueText;
+    this.number = titleText;
+    this.submit = valueText;
   }
 
   @Override

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-public final class CardQuadBinding implements t.a0.a {
+public final class CardQuadBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView root;
 

@@ -6,12 +6,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 
-public final class CardSummaryBinding implements t.a0.a {
+public final class CardSummaryBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView root;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView number;
 
   @NonNull
   public final TextView valueText;
@@ -23,7 +23,7 @@ public final class CardSummaryBinding implements t.a0.a {
   public CardSummaryBinding(@NonNull CardView rootView, @NonNull TextView titleText,
       @NonNull TextView valueText) {
     this.root = rootView;
-    this.titleText = titleText;
+    this.number = titleText;
     this.valueText = valueText;
   }
 

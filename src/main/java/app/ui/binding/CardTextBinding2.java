@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Wraps a CardView whose title TextView is the only child exposed. getRoot returns the card.
  */
-public final class CardTextBinding2 implements t.a0.a {
+public final class CardTextBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView rootView;
 

@@ -1,6 +1,8 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -9,8 +11,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import com.garroto.cash.rupiah.kilat.R;
 
-public final class ConstraintDetailBinding implements t.a0.a {
+public final class ConstraintDetailBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -59,5 +63,78 @@ public final class ConstraintDetailBinding implements t.a0.a {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  /** Inflates activity_password_login with no parent; the caller attaches getRoot. */
+  public static ConstraintDetailBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static ConstraintDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_password_login, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up every view by its id; a missing one fails with its resource name. */
+  public static ConstraintDetailBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+      id = R.id.name_input;
+      EditText nameInput = rootView.findViewById(id);
+      if (nameInput == null) {
+        break missingId;
+      }
+      id = R.id.first_icon;
+      ImageView firstIcon = rootView.findViewById(id);
+      if (firstIcon == null) {
+        break missingId;
+      }
+      id = R.id.second_icon;
+      ImageView secondIcon = rootView.findViewById(id);
+      if (secondIcon == null) {
+        break missingId;
+      }
+      id = R.id.icon_image;
+      ImageView iconImage = rootView.findViewById(id);
+      if (iconImage == null) {
+        break missingId;
+      }
+      id = R.id.icon_row;
+      LinearLayout iconRow = rootView.findViewById(id);
+      if (iconRow == null) {
+        break missingId;
+      }
+      id = R.id.first_label;
+      TextView firstLabel = rootView.findViewById(id);
+      if (firstLabel == null) {
+        break missingId;
+      }
+      id = R.id.second_label;
+      TextView secondLabel = rootView.findViewById(id);
+      if (secondLabel == null) {
+        break missingId;
+      }
+      id = R.id.third_label;
+      TextView thirdLabel = rootView.findViewById(id);
+      if (thirdLabel == null) {
+        break missingId;
+      }
+      id = R.id.agree_check_box;
+      CheckBox agreeCheckBox = rootView.findViewById(id);
+      if (agreeCheckBox == null) {
+        break missingId;
+      }
+      return new ConstraintDetailBinding((ConstraintLayout) rootView, titleText, nameInput, firstIcon, secondIcon, iconImage, iconRow, firstLabel, secondLabel, thirdLabel, agreeCheckBox);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

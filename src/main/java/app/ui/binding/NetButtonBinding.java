@@ -5,10 +5,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import com.garroto.cash.rupiah.kilat.R;
 
-public final class NetButtonBinding implements t.a0.a {
+public final class NetButtonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

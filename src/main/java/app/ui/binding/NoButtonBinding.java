@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.garroto.cash.rupiah.kilat.R;
 
-public final class NoButtonBinding implements t.a0.a {
+public final class NoButtonBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Exposes only the root LinearLayout, which getRoot returns to callers that attach the layout.
  */
-public final class PlainRootBinding implements t.a0.a {
+public final class PlainRootBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 

@@ -1,15 +1,19 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import com.garroto.cash.rupiah.kilat.R;
 
 /**
  * Exposes a single TextView under a LinearLayout root, which getRoot returns.
  */
-public final class SingleTextBinding implements t.a0.a {
+public final class SingleTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
@@ -25,5 +29,33 @@ public final class SingleTextBinding implements t.a0.a {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  /** Inflates activity_person with no parent; the caller attaches getRoot. */
+  public static SingleTextBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_person, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Looks up every view by its id; a missing one fails with its resource name. */
+  public static SingleTextBinding bind(View rootView) {
+    int id;
+    missingId: {
+      id = R.id.title_text;
+      TextView titleText = rootView.findViewById(id);
+      if (titleText == null) {
+        break missingId;
+      }
+      return new SingleTextBinding((LinearLayout) rootView, titleText);
+    }
+    String missingName = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingName));
   }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-public final class TripleTextBinding implements t.a0.a {
+public final class TripleTextBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout root;
 

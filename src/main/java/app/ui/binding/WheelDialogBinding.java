@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import com.garroto.cash.rupiah.kilat.R;
 import com.garroto.cash.rupiah.pinjaman.ui.MyNumberPicker;
 
-public final class WheelDialogBinding implements t.a0.a {
+public final class WheelDialogBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

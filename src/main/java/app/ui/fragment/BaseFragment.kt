@@ -15,7 +15,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
 
     private var lastClickTime: Long = 0
 
-    protected abstract fun createBinding(): T
+    protected abstract fun createBinding(): ViewBinding
 
     protected abstract fun initView()
 
@@ -29,7 +29,7 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
         savedInstanceState: Bundle?
     ): View? {
         // The binding exists only from here on. Reading it earlier throws, because it is lateinit.
-        binding = createBinding()
+        binding = createBinding() as T
         return binding.root
     }
 

@@ -10,9 +10,16 @@ import app.ui.viewmodel.BaseViewModel
 
 abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragment<VB>() {
 
-    protected lateinit var viewModel: VM
+    lateinit var viewModel: VM
 
-    protected abstract fun createViewModel(): VM
+    /**
+     * The view model cast to the type the caller names (listeners outside the fragment).
+     */
+    @JvmName("getViewModelAs")
+    @Suppress("UNCHECKED_CAST")
+    fun <T> getViewModel(): T = viewModel as T
+
+    protected abstract fun createViewModel(): BaseViewModel
 
     override fun initData() {
         // Observers are registered before listeners are attached.
@@ -30,7 +37,7 @@ abstract class BaseVmFragment<VB : ViewBinding, VM : BaseViewModel> : BaseFragme
         savedInstanceState: Bundle?
     ): View? {
         // Created before the binding, so initView can already use viewModel.
-        viewModel = createViewModel()
+        viewModel = createViewModel() as VM
         // The host activity must be a BaseActivity, or this cast throws.
         viewModel.activity = requireActivity() as BaseActivity<*>
         return super.onCreateView(inflater, container, savedInstanceState)

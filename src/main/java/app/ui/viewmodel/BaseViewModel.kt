@@ -8,7 +8,7 @@ abstract class BaseViewModel : ViewModel() {
 
     lateinit var activity: BaseActivity<*>
 
-    protected fun showToast(text: CharSequence) {
+    fun showToast(text: CharSequence) {
         // Posted to the UI thread, so it can be called from background work. The activity must be
         // set first.
         activity.runOnUiThread(ToastCharSequenceRunnable(activity, text))

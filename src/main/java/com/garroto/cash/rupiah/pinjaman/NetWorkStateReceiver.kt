@@ -7,7 +7,7 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
 import app.model.BoolValue
-import y.a.a.c_2
+import org.greenrobot.eventbus.EventBus
 
 class NetWorkStateReceiver : BroadcastReceiver() {
 
@@ -15,8 +15,8 @@ class NetWorkStateReceiver : BroadcastReceiver() {
         context?.let {
             // Only posts when a context is given. The value is true when a usable connection was
             // found.
-            c_2.b()
-                .f(BoolValue(netWorkState(context)))
+            EventBus.getDefault()
+                .post(BoolValue(netWorkState(context)))
 
         }
     }

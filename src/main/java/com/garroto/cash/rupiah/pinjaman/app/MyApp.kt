@@ -7,14 +7,15 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
-import app.base.AppGlobals
+import app.util.AppGlobals
 import app.device.info.AppContextHolder
 import app.network.api.AppConfig
+import app.startup.ReceiverRegistration
 import app.util2.PrefsStore
 import app.util2.StorageFactory
-import c.d.e
-import c.d.m
-import c.d.v.p
+import com.facebook.FacebookSdk
+import com.facebook.LoggingBehavior
+import com.facebook.appevents.AppEventsLogger
 import com.adjust.sdk.Adjust
 import com.adjust.sdk.AdjustConfig
 import com.adjust.sdk.LogLevel
@@ -30,6 +31,7 @@ import kotlinx.coroutines.launch
  */
 class MyApp : AppGlobals() {
     private var installReferrerClient: InstallReferrerClient? = null
+    lateinit var referrerClient: InstallReferrerClient
 
     companion object {
         private var instance: MyApp? = null
@@ -68,14 +70,14 @@ class MyApp : AppGlobals() {
         val preferences = app.getSharedPreferences(app.getString(R.string.app_name), Context.MODE_PRIVATE)
         // The key must stay spelled "deiviceID" or installed copies lose their stored ID and get a
         // new one.
-        deviceId = preferences.getString("deiviceID", "")
+        MyApp.deviceId = preferences.getString("deiviceID", "")
         // Missing or empty means first run: a UUID is made and written with commit(), which is
         // synchronous, so it is on disk before it is used.
-        if (TextUtils.isEmpty(deviceId)) {
-            deviceId = UUID.randomUUID().toString()
+        if (TextUtils.isEmpty(MyApp.deviceId)) {
+            MyApp.deviceId = UUID.randomUUID().toString()
             val prermens = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
             val edit = prermens.edit()
-            edit.putString("deiviceID", deviceId)
+            edit.putString("deiviceID", MyApp.deviceId)
             edit.commit()
         }
 
@@ -83,21 +85,21 @@ class MyApp : AppGlobals() {
         // bytes are drawn.
         java.security.SecureRandom().nextBytes(AppConfig.randomBytes)
 
-        e.i(this)
-        p.a(this, null)
-        e.j = false
+        FacebookSdk.sdkInitialize(this)
+        AppEventsLogger.activateApp(this, null)
+        FacebookSdk.setIsDebugEnabled(false)
 
         // Enable app-event logging; debug info logging also turns on debug warnings
-        val appEvents = m.APP_EVENTS
-        val loggingBehaviors = e.b_3
+        val appEvents = LoggingBehavior.APP_EVENTS
+        val loggingBehaviors = FacebookSdk.getLoggingBehaviors()
         // Locking on the set keeps the contains check and the adds as one step for any code that
         // locks the same set.
         synchronized(loggingBehaviors) {
-            loggingBehaviors.add(appEvents)
-            if (loggingBehaviors.contains(m.GRAPH_API_DEBUG_INFO)) {
-                val debugWarning = m.GRAPH_API_DEBUG_WARNING
+            FacebookSdk.addLoggingBehavior(appEvents)
+            if (loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO)) {
+                val debugWarning = LoggingBehavior.GRAPH_API_DEBUG_WARNING
                 if (!loggingBehaviors.contains(debugWarning)) {
-                    loggingBehaviors.add(debugWarning)
+                    FacebookSdk.addLoggingBehavior(debugWarning)
                 }
             }
         }
@@ -115,9 +117,17 @@ class MyApp : AppGlobals() {
         Adjust.onCreate(config)
 
         // deviceId is never empty here because of the check above.
-        Adjust.addSessionCallbackParameter("deviceUUID", deviceId)
+        Adjust.addSessionCallbackParameter("deviceUUID", MyApp.deviceId)
 
         registerActivityLifecycleCallbacks(AdjustLifecycleCallbacks())
+    }
+
+    /**
+     * Start-up work off the main thread: network-change broadcasts. (The push token and referrer
+     * uploads start once a host has answered, in StartLaunchCoroutine.)
+     */
+    fun prepareAppStart() {
+        ReceiverRegistration(this).register()
     }
 
     /**

@@ -40,3 +40,9 @@ data class BerandaMiddle(
     val tampilkanBiayaLayanan: String,
     val webSite: String
 )
+{
+    /** Callers read the logo URL as marking; the JSON key stays Marking. */
+    @get:JvmName("markingValue")
+    val marking: String
+        get() = Marking
+}

@@ -16,3 +16,12 @@ data class LoanStatsProduce (
     val shijian: Int,
     val uangyangnyata: Long
         )
+{
+    /** Callers read marking and fee; the JSON keys stay Marking and Fee. */
+    @get:JvmName("markingValue")
+    val marking: String
+        get() = Marking
+    @get:JvmName("feeValue")
+    val fee: Int
+        get() = Fee
+}

@@ -15,3 +15,9 @@ data class LoanTrialEntity (
     val uangyangnyata: Long,
     val unitwaktu: String
         )
+{
+    /** Callers read the fee as fee; the JSON key stays Fee. */
+    @get:JvmName("feeValue")
+    val fee: Long
+        get() = Fee
+}

@@ -36,3 +36,12 @@ data class OrderDetailsMessage(
     val sukuBungaPinjaman: Double,
     val unitwaktu: Int
 )
+{
+    /** Callers read these as bankaccountn and fee; the JSON keys stay Bankaccountn and Fee. */
+    @get:JvmName("bankaccountnValue")
+    val bankaccountn: String
+        get() = Bankaccountn
+    @get:JvmName("feeValue")
+    val fee: Int
+        get() = Fee
+}

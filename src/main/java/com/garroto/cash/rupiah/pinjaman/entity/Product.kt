@@ -11,3 +11,9 @@ data class Product(
     val revealTheDefaultValue: Int,
     val showLoanCycle: Double
 )
+{
+    /** Callers read the logo URL as marking; the JSON key stays Marking. */
+    @get:JvmName("markingValue")
+    val marking: String
+        get() = Marking
+}

@@ -10,3 +10,13 @@ data class Record(
     var productSerialNumber: Int,
     var stateOfAffairs: Int
 )
+{
+    /** Callers read and write the logo URL as marking; the JSON key stays Marking. */
+    @get:JvmName("markingValue")
+    var marking: String
+        get() = Marking
+        @JvmName("setMarkingValue")
+        set(value) {
+            Marking = value
+        }
+}

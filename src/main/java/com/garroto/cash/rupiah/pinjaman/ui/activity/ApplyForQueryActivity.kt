@@ -6,18 +6,18 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.permission.dialog.BaseViewModelActivity
 import app.ui.viewmodel.BaseViewModel
-import app.helper.text.format.date.CoroutineUtils
+import app.util.CoroutineUtils
 import app.ui.binding.ActivityApplyForQueryBinding
 import app.network.ApiClient
 import app.device.info.ImageLoader
 import app.network.api.DefaultCallback
-import app.loan.client.shared.common.viewmodel.ApplyForQueryViewModel
+import app.loan.flow.OrderMessageViewModel as ApplyForQueryViewModel
 import app.loan.flow.OrderMessageCallback
 
 /**
  * Shows the details of the order named by the "orderId" extra once the query result arrives.
  */
-class ApplyForQueryActivity : BaseViewModelActivity() {
+class ApplyForQueryActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
     private var orderId: String = ""
     override fun createBinding(): ViewBinding {
         return ActivityApplyForQueryBinding.inflate(layoutInflater)

@@ -1,6 +1,9 @@
 package com.garroto.cash.rupiah.pinjaman.ui.activity
 
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.Rect
 import android.net.Uri
 import android.text.TextUtils
@@ -215,7 +218,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                                 val measuredWidth = binding.image.measuredWidth
                                 val measuredHeight = binding.image.measuredHeight
                                 val mRect = Rect(location[0], location[1], measuredWidth, measuredHeight)
-                                c.f.a.e.a.b0(this@CameraActivity, photoUri, photoUri, mRect, false);
+                                cropImage(this@CameraActivity, photoUri, photoUri, mRect, false);
                             } catch (e: java.lang.Exception) {
                                 e.printStackTrace()
                             }
@@ -232,7 +235,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                         override fun onError(exception: ImageCaptureException) {
                             hideLoading()
                             exception.printStackTrace()
-                            binding.take.isEnabled = true
+                            // Runs on cameraExecutor, so the view change is posted to the main thread.
+                            runOnUiThread { binding.take.isEnabled = true }
                         }
                     }
                 )
@@ -303,7 +307,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         override fun apply(path: String?): Boolean {
             // Returns false for a null or empty path or one ending in ".gif" in any case, so
             // "a.GIF" is left uncompressed and "a.jpg" is compressed.
-            return !(TextUtils.isEmpty(path) || path!!.toLowerCase().endsWith(".gif"))
+            return !(TextUtils.isEmpty(path) || path!!.lowercase().endsWith(".gif"))
         }
     }
 
@@ -315,5 +319,19 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
 
     override fun initListeners() {
 
+    }
+
+    /**
+     * Crops the photo at src to rect (clamped to the image) and writes it to dst as JPEG; an empty
+     * or outside rect leaves the file as it is. filter is passed to Bitmap.createBitmap.
+     */
+    private fun cropImage(context: Context, src: String, dst: String, rect: Rect, filter: Boolean) {
+        val bitmap = BitmapFactory.decodeFile(src) ?: return
+        val area = Rect(rect)
+        if (area.isEmpty || !area.intersect(0, 0, bitmap.width, bitmap.height)) {
+            return
+        }
+        val cropped = Bitmap.createBitmap(bitmap, area.left, area.top, area.width(), area.height(), null, filter)
+        File(dst).outputStream().use { cropped.compress(Bitmap.CompressFormat.JPEG, 100, it) }
     }
 }

@@ -33,7 +33,7 @@ import kotlinx.coroutines.launch
 import pub.devrel.easypermissions.AfterPermissionGranted
 
 class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactBinding, ContactViewModel>(),
-    ItemCallback<Any> {
+    ItemCallback<AuthenticationChooseInfo?> {
     /**
      * Request code that onActivityResult checks to tell the contact-picker result apart from other
      * results.
@@ -72,13 +72,14 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
     }
 
     override fun initData() {
+        super.initData()
 
         // A missing extra gives productId 0, which is still sent to the server.
         productId = intent.getIntExtra("productId", 0)
 
-        ApiClient.instance.logPage(viewModel.loader, "emergency_contact", productId, DefaultCallback())
+        ApiClient.instance.logPage(viewModel.activity, "emergency_contact", productId, DefaultCallback())
 
-        viewModel.loader.show()
+        viewModel.activity.showLoading()
         // Uses the same endpoint as submit. The first list item ("895" here, "896" on submit)
         // tells the operations apart.
         ApiClient.instance.post(
@@ -149,7 +150,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
 
             // An empty list keeps whatever choices the dialog already has.
             if (it.size > 0) {
-                contactDialog.choices = it
+                contactDialog.setChoices(it)
             }
         }
 
@@ -157,7 +158,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
         viewModel.secondaryContact.observe(this, ContactObserver(1, this))
     }
 
-    override fun onAction(v: View, data: Any?) {
+    override fun onAction(v: View, data: AuthenticationChooseInfo?) {
         (data as AuthenticationChooseInfo?)?.let { info ->
 
             GlobalScope.launch {
@@ -185,7 +186,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
 
         if (requestCode == PICK_CONTACT_REQUEST && data != null) {
             val contactPicked = data.data ?: return
-            val contactCursor = contentResolver.query(contactPicked, arrayOf(), "", arrayOf(), "")
+            val contactCursor = contentResolver.query(contactPicked, arrayOf(ContactsContract.Contacts.DISPLAY_NAME, ContactsContract.CommonDataKinds.Phone.NUMBER), null, null, null)
             if (contactCursor != null && contactCursor.moveToFirst()) {
                 val name =
                     contactCursor.getString(contactCursor.getColumnIndexOrThrow(ContactsContract.Contacts.DISPLAY_NAME))
@@ -289,7 +290,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
 
                 thread(block = EmergencyContactLoadLambda(this))
 
-                viewModel.loader.show()
+                viewModel.activity.showLoading()
 
                 // Each contact is sent as [name, relationship key, phone] in this order. Example:
                 // [["Ani","k1","81234567890"],["Budi","k2","81398765432"]].

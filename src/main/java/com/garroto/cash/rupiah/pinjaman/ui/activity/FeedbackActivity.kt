@@ -13,9 +13,9 @@ import app.permission.dialog.BaseActivity
 import app.ui.binding.ActivityFeedbackBinding
 import com.garroto.cash.rupiah.kilat.R
 
-class FeedbackActivity : BaseActivity() {
+class FeedbackActivity : BaseActivity<ViewBinding>() {
 
-    private val binding get() = getBinding() as ActivityFeedbackBinding
+    override val binding get() = getBinding() as ActivityFeedbackBinding
 
     // Binds the layout's views by hand and reports the first required one that is missing.
     override fun createBinding(): ViewBinding {
@@ -80,7 +80,7 @@ class FeedbackActivity : BaseActivity() {
                 ), object : ResponseCallback<Any>() {
                     // Only onData is overridden, so only that path closes the screen; any other
                     // outcome keeps it open with the typed text.
-                    override fun onData(data: Any, msg: String) {
+                    override fun onData(data: Any?, msg: String) {
                         finish()
                     }
                 })

@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.dialog.BankChoosePopup
 import app.loan.flow.BankInfoCallback
-import app.loan.flow.BankSubmitCallback
+import app.loan.flow.BankDataCallback as BankSubmitCallback
 import app.loan.flow.BankViewModel2
 import app.network.ApiClient
 import app.network.api.DefaultCallback
@@ -26,13 +26,13 @@ import app.util2.ItemCallback
 import com.garroto.cash.rupiah.kilat.R
 import com.garroto.cash.rupiah.pinjaman.entity.BankChooseInfo
 
-class InputBankActivity : BaseViewModelActivity() {
+class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
     var productId: Int = 0
     var isEdit: Boolean = false
 
     lateinit var bankNamepop: BankChoosePopup
 
-    private val binding get() = getBinding() as ActivityInputBankBinding
+    override val binding get() = getBinding() as ActivityInputBankBinding
 
     companion object {
         @JvmStatic
@@ -107,8 +107,8 @@ class InputBankActivity : BaseViewModelActivity() {
 
         // A non-null pick sets the label text to the bank's ebook and keeps its significance in
         // the tag, which the submit step sends as bankId. A null pick leaves both unchanged.
-        bankNamepop.callback = object : ItemCallback<Any?>() {
-            override fun onAction(view: View, data: Any?) {
+        bankNamepop.callback = object : ItemCallback<BankChooseInfo?> {
+            override fun onAction(view: View, data: BankChooseInfo?) {
                 val info = data as BankChooseInfo?
                 if (info != null) {
                     binding.firstLabel.text = info.ebook
@@ -127,9 +127,9 @@ class InputBankActivity : BaseViewModelActivity() {
         isEdit = intent.getBooleanExtra("isEdit", false)
         val pageModel = viewModel as BankViewModel2
         // The page visit is reported through DefaultCallback and nothing waits on its result.
-        ApiClient.fallback.trackPage(pageModel.getActivity(), "input_bank", productId, DefaultCallback<Any>())
+        ApiClient.fallback.trackPage(pageModel.activity, "input_bank", productId, DefaultCallback<Any>())
         val bankModel = viewModel as BankViewModel2
-        bankModel.getActivity().showLoading()
+        bankModel.activity.showLoading()
         ApiClient.fallback.postData("/portka/bank", listOf("895", productId), BankInfoCallback(bankModel))
     }
 
@@ -145,11 +145,11 @@ class InputBankActivity : BaseViewModelActivity() {
                 if (bankChooseInfos.size > 0) {
                     val values = bankChooseInfos.map { it.ebook }.toTypedArray()
                     bankNamepop.banks = bankChooseInfos
-                    bankNamepop.binding.titleText.displayedValues = values
-                    bankNamepop.binding.titleText.minValue = 0
+                    bankNamepop.binding.numberPicker.displayedValues = values
+                    bankNamepop.binding.numberPicker.minValue = 0
                     // The range covers every index, e.g. 3 banks give 0..2.
-                    bankNamepop.binding.titleText.maxValue = values.size - 1
-                    bankNamepop.binding.titleText.value = values.size
+                    bankNamepop.binding.numberPicker.maxValue = values.size - 1
+                    bankNamepop.binding.numberPicker.value = values.size
                 }
             }
         })
@@ -217,12 +217,12 @@ class InputBankActivity : BaseViewModelActivity() {
             }
 
             val bankModel = viewModel as BankViewModel2
-            bankModel.getActivity().showLoading()
+            bankModel.activity.showLoading()
             val fields = listOf(
-                listOf(bankModel.nameKey, num1),
-                listOf(bankModel.bankNameKey, bankname),
-                listOf(bankModel.bankNumberKey, pattern),
-                listOf(bankModel.bankCodeKey, bankId),
+                listOf(bankModel.ownerCode, num1),
+                listOf(bankModel.bankChooseCode, bankname),
+                listOf(bankModel.bankCityCode, pattern),
+                listOf(bankModel.bankInfoCode, bankId),
             )
             // BankSubmitCallback receives isEdit and productId, so the submit result can follow
             // the mode this screen was launched in.

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding
 import app.network.api.DefaultCallback
 import app.binding.ActivityLoginBinding
 import app.loan.flow.LoginCallback
-import app.loan.LoginViewModel
+import app.loan.flow.VerifyViewModel as LoginViewModel
 import app.network.ApiClient
 import app.dialog.NoCodeDialog
 import app.flow.LoginLinkSpan
@@ -30,7 +30,7 @@ import app.ui.viewmodel.BaseViewModel
  * Login screen: the user enters a phone number, asks for a verification code, and signs in with
  * both. The privacy agreement must be checked first.
  */
-class LoginActivity : BaseViewModelActivity() {
+class LoginActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
 
     override fun createViewModel(): BaseViewModel {
         return ViewModelProvider(this)[LoginViewModel::class.java]
@@ -234,7 +234,7 @@ class LoginActivity : BaseViewModelActivity() {
             }
             // The normalized number, without the 0, is sent and passed to the callback.
             viewModel.activity.showLoading()
-            ApiClient.getFallback()
+            ApiClient.fallback
                 .consumerOperation(LoginCallback(viewModel as LoginViewModel, phone), "908", phone, code)
         } else if (v === (binding as ActivityLoginBinding).getCode) {
             var phone = (binding as ActivityLoginBinding).phone.text.toString()
@@ -274,9 +274,9 @@ class LoginActivity : BaseViewModelActivity() {
             // codeLayout stays hidden until the countdown's onFinish shows it again.
             timer.start()
 
-            ApiClient.getFallback()
+            ApiClient.fallback
                 .logEvent("compendiary", phone, 0, DefaultCallback())
-            ApiClient.getFallback()
+            ApiClient.fallback
                 .consumerOperation(DefaultCallback(), "907", phone, "2")
 
             // The dialog shows the number as the user typed it

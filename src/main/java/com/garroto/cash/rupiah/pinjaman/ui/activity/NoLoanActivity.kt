@@ -12,7 +12,7 @@ import app.permission.dialog.BaseActivity
 /**
  * Explains why no loan is available. The reason comes from the "type" extra.
  */
-class NoLoanActivity : BaseActivity() {
+class NoLoanActivity : BaseActivity<ViewBinding>() {
 
     override fun backOnClick(v: View) {
     }
@@ -26,7 +26,7 @@ class NoLoanActivity : BaseActivity() {
 
     override fun initViews() {
         // The !! throws if the screen has no action bar.
-        supportActionBar!!.m(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
     }
 
     override fun initListeners() {

@@ -47,7 +47,7 @@ class PasswordLoginActivity : BaseViewModelActivity<ConstraintDetailBinding, Ver
 
         // 从Intent获取手机号并显示
         val phone = intent.getStringExtra("phone")
-        binding.tvPhone.text = phone
+        binding.thirdLabel.text = phone
         
         // 设置协议文本
         val text = "Saya telah membaca dan setuju "

@@ -7,6 +7,7 @@ import app.loan.flow.VerifyCodeCallback
 import app.network.ApiClient
 import app.network.api.RetrofitClient
 import app.permission.dialog.ToastStringRunnable
+import app.util.CoroutineUtils
 import com.garroto.cash.rupiah.kilat.R
 
 /**
@@ -50,7 +51,7 @@ class PasswordVisibilityClickListener(id: Int, host: Any) : View.OnClickListener
 
                 // Requires the "phone" extra, since a missing value throws NullPointerException at
                 // !!.
-                VerifyCodeActivity.start(loginActivity, phone!!, from = "updata_password_sms")
+                VerifyCodeActivity.start(loginActivity, phone!!, page = "updata_password_sms")
             }
             2 -> {
                 // 提交按钮点击逻辑
@@ -68,12 +69,12 @@ class PasswordVisibilityClickListener(id: Int, host: Any) : View.OnClickListener
                     val viewModel = loginActivity.viewModel
                     // The loading indicator appears before the request is built.
                     // VerifyCodeCallback receives the view model and phone to handle the reply.
-                    viewModel.getView().showLoading()
+                    viewModel.activity.showLoading()
                     val api = ApiClient.instance
                     val callback = VerifyCodeCallback(viewModel, phone)
                     // Phone and password are packed together into one body, which buildParams then
                     // wraps before the post.
-                    val json = c.g.a.b.b.a.a.d0(v.l.c_2.b(phone, pwd))
+                    val json = CoroutineUtils.encrypt(listOf(phone, pwd))
                     val service = api.service
                     if (service != null) {
                         val params = api.buildParams(json)

@@ -36,7 +36,7 @@ class PersonActivity : BaseActivity<SingleTextBinding>() {
                 override fun onClick(view: View?) {
                     // The stack is cleared and phone verification opens without waiting for this
                     // request's response.
-                    ApiClient.instance.request("/portka/consumerOperation", c.g.a.b.b.a.a.K(c.g.a.b.b.a.a.K("910")), DefaultCallback<Any>())
+                    ApiClient.instance.request("/portka/consumerOperation", listOf(listOf("910")), DefaultCallback<Any>())
                     ActivityStack.instance.finishAll()
                     VerifyPhoneActivity.start(this@PersonActivity)
                 }

@@ -4,7 +4,9 @@ import androidx.viewbinding.ViewBinding
 import app.flow.RepaymentCodeCallback
 import app.network.ApiClient
 import app.permission.dialog.BaseActivity
+import app.util.CoroutineUtils
 import app.ui.binding.BareRootBinding
+import com.garroto.cash.rupiah.pinjaman.entity.RepaymentCode
 
 class RepaymentCodeActivity : BaseActivity<BareRootBinding>() {
 
@@ -25,9 +27,23 @@ class RepaymentCodeActivity : BaseActivity<BareRootBinding>() {
 
         // Arguments go in order orderSn, fixed "3", bankId, type. The type is sent as text, so 2
         // becomes "2".
-        ApiClient.instance.request("/portka/payinfo", v.l.c_2.b(orderSn, "3", bankId, type.toString()), RepaymentCodeCallback())
+        showLoading()
+        ApiClient.instance.request("/portka/payinfo", listOf(orderSn, "3", bankId, type.toString()), RepaymentCodeCallback(this))
     }
 
     override fun initData() {
+    }
+
+    /**
+     * Shows the payment code. expireTime is read as seconds since the epoch; a list guide is shown
+     * one step per line.
+     */
+    fun showCode(code: RepaymentCode) {
+        binding.repayName.text = code.repayName
+        binding.loanAccount.text = code.loanAccount
+        binding.number.text = CoroutineUtils.formatAmount(code.number)
+        binding.expireTime.text = CoroutineUtils.formatDate(code.expireTime * 1000L)
+        val guide = code.repayGuide
+        binding.repayGuide.text = if (guide is List<*>) guide.joinToString("\n") else guide.toString()
     }
 }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
-import app.common.helper.text.format.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import app.permission.dialog.BaseViewModelActivity
 import app.ui.viewmodel.BaseViewModel
 import app.loan.main.client.core.databinding.RepaymentDetailsBinding
@@ -23,7 +23,7 @@ import com.garroto.cash.rupiah.kilat.R
 /**
  * Repayment Details Activity
  */
-class RepaymentDetailsActivity : BaseViewModelActivity() {
+class RepaymentDetailsActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
 
     var orderId: String = ""
 
@@ -86,7 +86,7 @@ class RepaymentDetailsActivity : BaseViewModelActivity() {
     /**
      * Get the ViewBinding instance
      */
-    private val binding: RepaymentDetailsBinding
+    override val binding: RepaymentDetailsBinding
         get() = super.getBinding() as RepaymentDetailsBinding
 
     /**
@@ -103,8 +103,8 @@ class RepaymentDetailsActivity : BaseViewModelActivity() {
         // The cast holds because createViewModel always returns an OrderDetailsViewModel.
         val viewModel = viewModel as OrderDetailsViewModel
         // Report the page visit, then load the order details
-        ApiClient.instance.reportPage(viewModel.getView(), "repayment_details", 0, DefaultCallback())
-        viewModel.getView().showLoading()
+        ApiClient.instance.reportPage(viewModel.activity, "repayment_details", 0, DefaultCallback())
+        viewModel.activity.showLoading()
         ApiClient.instance.getOrderDetails(orderId, OrderDetailsCallback(viewModel))
     }
 
@@ -138,7 +138,7 @@ class RepaymentDetailsActivity : BaseViewModelActivity() {
                 val activity = this@RepaymentDetailsActivity
                 val imageUrl = base.marking
                 val imageView = binding.header
-                ImageLoader.getInstance()?.load(activity, imageUrl, imageView)
+                ImageLoader.instance?.load(activity, imageUrl, imageView)
 
                 binding.name.text = base.designation
                 binding.money.text = CoroutineUtils.formatAmount(mod.amount)

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
+import androidx.viewbinding.ViewBinding
 import app.adapter.schedule.ScheduleAdapter
 import app.dialog.LoanStatsPopup
 import app.device.info.ImageLoader
@@ -14,7 +15,7 @@ import app.network.ApiClient
 import app.network.api.ResponseCallback
 import app.permission.dialog.BaseActivity
 import app.ui.binding.ActivityScheduleBinding
-import app.util.json.JsonUtils
+import app.util.JsonUtils
 import app.util2.ActivityStack
 import com.garroto.cash.rupiah.pinjaman.entity.LoanStats
 import com.garroto.cash.rupiah.pinjaman.entity.Record
@@ -23,7 +24,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.Record
  * Shows the schedule records for the loan "id" passed in, then switches layout according to the
  * stats the server returns.
  */
-class ScheduleActivity : BaseActivity() {
+class ScheduleActivity : BaseActivity<ViewBinding>() {
 
     var productId: Int? = null
 
@@ -52,7 +53,7 @@ class ScheduleActivity : BaseActivity() {
     }
 
     override fun initViews() {
-        supportActionBar!!.m(false)
+        supportActionBar!!.setDisplayHomeAsUpEnabled(false)
         adapter = ScheduleAdapter(this)
         val recyclerView = requireBinding(this).recyclerView
         recyclerView.adapter = adapter
@@ -68,7 +69,7 @@ class ScheduleActivity : BaseActivity() {
     override fun onBackPressed() = Unit
 
     fun loadLoanStats(id: String) {
-        ApiClient.instance.postData("/portka/s1/2/st", JsonUtils.buildParams(id), object : ResponseCallback<LoanStats>() {
+        ApiClient.instance.postData("/portka/s1/2/st", JsonUtils.buildParams(id), object : ScheduleActivityHandler(this) {
             override fun onData(stats: LoanStats?, msg: String) {
                 stats?.event?.let { it ->
                     for (value in it) {
@@ -119,7 +120,7 @@ class ScheduleActivity : BaseActivity() {
                                 "Pengajuan produk ${failedRecord.designation} gagal, ajukan dibawah ini?"
 
                             val instance =
-                                ImageLoader.getInstance()
+                                ImageLoader.instance
                             instance?.load(
                                 popup.activity,
                                 produce.marking,
@@ -158,7 +159,7 @@ class ScheduleActivity : BaseActivity() {
                         context.startActivity(intent)
 
                         // Close every activity below the one just started
-                        val stack = ActivityStack.getInstance()
+                        val stack = ActivityStack.instance!!
                         if (stack.activityStack.size > 1) {
                             // Counting down from size - 2 keeps the lower indexes valid during
                             // removeAt. With 4 entries it finishes 2, 1 and 0, and keeps only
@@ -177,6 +178,11 @@ class ScheduleActivity : BaseActivity() {
             }
         })
     }
+
+    /**
+     * The stats callback, handed to the runnables and the popup listener that need this screen.
+     */
+    abstract class ScheduleActivityHandler(val activity: ScheduleActivity) : ResponseCallback<LoanStats>()
 
     companion object {
 

@@ -1,5 +1,6 @@
 package com.garroto.cash.rupiah.pinjaman.ui.activity
 
+import androidx.viewbinding.ViewBinding
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -25,7 +26,7 @@ import app.permission.dialog.BaseViewModelActivity
 import app.permission.dialog.ToastStringRunnable
 import app.ui.binding.ActivitySetPasswordBinding
 import app.ui.viewmodel.BaseViewModel
-import app.util.json.JsonUtils
+import app.util.JsonUtils
 import app.util2.ActivityStack
 import com.garroto.cash.rupiah.kilat.R
 
@@ -33,7 +34,7 @@ import com.garroto.cash.rupiah.kilat.R
  * The user enters a password twice, and it is posted together with the phone number from the
  * intent.
  */
-class SetPasswordActivity : BaseViewModelActivity() {
+class SetPasswordActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
 
     /**
      * The visible flags track plain-text mode for etPaw and etPaw2. The valid flags track whether
@@ -114,7 +115,7 @@ class SetPasswordActivity : BaseViewModelActivity() {
             val str = requireBinding(this@SetPasswordActivity).etPaw2.text.toString()
 
             val verifyViewModel = viewModel as VerifyViewModel
-            verifyViewModel.uiChange.showLoading()
+            verifyViewModel.activity.showLoading()
             val client = ApiClient.instance
             val callback = VerifyCodeRetryCallback(verifyViewModel, phone)
             // The body is a JSON array in the fixed order phone, first password, second password.

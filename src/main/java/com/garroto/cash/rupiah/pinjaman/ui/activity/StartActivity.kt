@@ -12,6 +12,7 @@ import android.util.Log
 import androidx.viewbinding.ViewBinding
 import app.dialog.IpInputDialog
 import app.flow.DealHostTask
+import app.flow.IpDialogOwner
 import app.flow.PermissionDialogCoroutine
 import app.flow.RetryDialogFunction
 import app.flow.SaveConfigNotifyFunction
@@ -22,7 +23,7 @@ import app.flow.OpenNextPageCoroutine
 import app.flow.StartLaunchCoroutine
 import app.network.ApiClient
 import app.network.BackupHosts
-import app.network.LinkedNode
+import app.network.Node
 import app.network.LinkedQueue
 import app.network.api.AppConfig
 import app.network.api.ResponseCallback
@@ -56,14 +57,14 @@ import okhttp3.Request
  * Resolves the API host at startup: first from the cached domain, then from a Firebase list, then
  * from downloadable backup host files, and finally from an IP the user types in.
  */
-class StartActivity : BaseActivity() {
+class StartActivity : BaseActivity<ViewBinding>() {
     companion object {
         /**
          * s becomes the domain and secondHost's value the IP. type is "1" for the Firebase list
          * and "2" for a downloaded file. The ping runs DealHostTask on the first callback and
          * SaveServerConfigFunction on the second.
          */
-        fun dealHost(instance: StartActivity, s: String, secondHost: LinkedNode<*>?, type: String) {
+        fun dealHost(instance: StartActivity, s: String, secondHost: Node<*>?, type: String) {
             val ip = secondHost?.value as String
             AppConfig.domain  = s
             AppConfig.ip  =  ip
@@ -169,12 +170,12 @@ class StartActivity : BaseActivity() {
         })
     }
 
-    private var fileSource: LinkedNode<*>? = null
-    private var twoHost: LinkedNode<*>? = null
+    var fileSource: Node<*>? = null
+    private var twoHost: Node<*>? = null
     private var fileHosts: LinkedQueue<String>? = null
     private var firebaseSource: LinkedQueue<String>? = null
 
-    private val handler = Handler(Looper.getMainLooper(),
+    val handler = Handler(Looper.getMainLooper(),
         object : Handler.Callback {
             override fun handleMessage(msg: Message): Boolean {
                 // what 1 continues startup. what 2 means every backup file failed, so the event is
@@ -191,8 +192,8 @@ class StartActivity : BaseActivity() {
                     CoroutineScope(Dispatchers.Main).launch {
                         val dialog = IpInputDialog(this@StartActivity)
                         dialog.show()
-                        dialog.onConfirm = {
-                            GlobalScope.launch(block = SetIpCoroutine(this@StartActivity, it))
+                        dialog.ipCallback = {
+                            GlobalScope.launch { SetIpCoroutine(IpDialogOwner(this@StartActivity, dialog), it).run() }
                         }
                     }
                 }
@@ -238,7 +239,7 @@ class StartActivity : BaseActivity() {
         } else {
 
             // Nothing navigates on an API error or a null AppInfo, so the screen stays as it is.
-            ApiClient.INSTANCE.fetchStatus(object : ResponseCallback<AppInfo>() {
+            ApiClient.fetchStatus(object : ResponseCallback<AppInfo>() {
                 override fun onData(appInfo: AppInfo?, msg: String) {
                     if (appInfo != null) {
                         // The keys are stored before the next page opens, so later requests can
@@ -248,7 +249,7 @@ class StartActivity : BaseActivity() {
                         println("logged------>" + appInfo.logged)
 
                         val logged = appInfo.isLogged
-                        GlobalScope.launch(block = OpenNextPageCoroutine(this@StartActivity, logged))
+                        GlobalScope.launch(Dispatchers.Main) { OpenNextPageCoroutine(this@StartActivity, logged).run() }
                     }
                 }
 
@@ -258,7 +259,7 @@ class StartActivity : BaseActivity() {
         }
     }
 
-    private fun downFile() {
+    fun downFile() {
         // fileSource is the current backup file node. nextFile moves it forward.
         val url = fileSource?.value.toString()
         // Each line of the downloaded file becomes a host candidate
@@ -297,10 +298,10 @@ class StartActivity : BaseActivity() {
         call.enqueue(IpFileDownloadCallback(this@StartActivity, url, nextFile, readHosts))
     }
 
-    private fun requestPing(okRun: () -> Unit, errorRun: (String) -> Unit) {
+    fun requestPing(okRun: () -> Unit, errorRun: (String) -> Unit) {
         // Rebuilt here so the ping always targets the current AppConfig.domain.
         AppConfig.url = "https://" + AppConfig.domain
-        val apiClient = ApiClient()
+        val apiClient = ApiClient
         val callback = PingCallback(okRun, errorRun)
         val json = CoroutineUtils.encrypt(CoroutineUtils.buildParams("1"))
         Log.i("TAGping", "ping: $json")
@@ -314,12 +315,12 @@ class StartActivity : BaseActivity() {
 
     fun startupFlow() {
         hideLoading()
-        GlobalScope.launch(block = StartLaunchCoroutine(this@StartActivity))
-        val isUserDisclosure = lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageFactory(this@StartActivity)).value.userDisclosure
+        GlobalScope.launch { StartLaunchCoroutine(this@StartActivity).run() }
+        val isUserDisclosure = lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageFactory(this@StartActivity)).value.getUserDisclosure()
         // The permission dialog appears until the user disclosure is accepted. Both granting and
         // denying permission continue to openNextPage.
         if (!isUserDisclosure) {
-            GlobalScope.launch(block = PermissionDialogCoroutine(this@StartActivity))
+            GlobalScope.launch { PermissionDialogCoroutine(this@StartActivity).run() }
         }else{
             openNextPage()
         }

@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.flow.VerifyCodeLinkSpan
 import app.loan.flow.CompletionCheckCallback
-import app.loan.flow.LoginViewModel
+import app.loan.flow.VerifyViewModel as LoginViewModel
 import app.loan.flow.PhoneVerifyCallback
 import app.network.ApiClient
 import app.network.api.RetrofitClient
@@ -168,7 +168,7 @@ class VerifyCodeActivity : BaseViewModelActivity<ActivityVerifyCodeBinding, Logi
             val type = intent.getStringExtra("type")!!
             val code = binding.code.text
             // Submit the entered SMS code for verification
-            viewModel.getView().showLoading()
+            viewModel.activity.showLoading()
             val client = ApiClient.instance
             val callBack = PhoneVerifyCallback(viewModel, phone)
             // The payload is the ordered list [phone, code, type]. Phone is the extra as passed,

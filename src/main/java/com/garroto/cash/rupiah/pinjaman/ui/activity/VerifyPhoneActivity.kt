@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 
 import app.flow.VerifyPhoneLinkSpan
-import app.loan.flow.LoginViewModel
+import app.loan.flow.VerifyViewModel as LoginViewModel
 import app.loan.flow.VerifyPhoneCallback
 import app.network.ApiClient
 import app.network.api.RetrofitClient
@@ -128,7 +128,7 @@ class VerifyPhoneActivity : BaseViewModelActivity<ActivityVerifyPhoneBinding, Lo
                     return
                 }
                 // Ask the server how this phone number should continue
-                viewModel.getView().showLoading()
+                viewModel.activity.showLoading()
                 val client = ApiClient.instance
                 val callBack = VerifyPhoneCallback(viewModel, phone)
                 val json = CoroutineUtils.toJson(CoroutineUtils.paramsOf(phone))

@@ -13,7 +13,7 @@ import app.permission.dialog.BaseActivity
 import app.ui.binding.ActivityWebviewBinding
 
 @SuppressLint("SetJavaScriptEnabled")
-class WebSignatureActivity : BaseActivity() {
+class WebSignatureActivity : BaseActivity<ViewBinding>() {
 
     override fun createBinding(): ViewBinding {
         return ActivityWebviewBinding.inflate(LayoutInflater.from(this))

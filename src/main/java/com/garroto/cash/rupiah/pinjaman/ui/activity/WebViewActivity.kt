@@ -27,7 +27,7 @@ import app.ui.binding.ActivityWebviewBinding
 import com.garroto.cash.rupiah.kilat.R
 
 @SuppressLint("SetJavaScriptEnabled")
-class WebViewActivity : BaseActivity() {
+class WebViewActivity : BaseActivity<ViewBinding>() {
     var filePathCallback: ValueCallback<Array<Uri>>? = null
     var callback: WebViewCallback? = null
     val fileChooserRequestCode = 12

@@ -24,9 +24,9 @@ import app.loan.client.android.core.ui.dialog.ProductRepeatDialog
 import app.dialog.RepeatDialog
 import app.device.info.ImageLoader
 import app.network.api.DefaultCallback
-import app.loan.client.android.core.viewmodel.BerandaViewModel
+import app.loan.flow.HomeViewModel as BerandaViewModel
 import app.loan.flow.PaidOffListCallback
-import app.widget.common.support.kit.utils.CoroutineUtils
+import app.util.CoroutineUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
@@ -47,7 +47,7 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
     var bankIndex = 0
 
     var autoLoad = true
-    private lateinit var adapter: BerandaMiddleAdapter
+    lateinit var adapter: BerandaMiddleAdapter
 
     override fun createBinding(): ViewBinding {
         return FragmentBerandaBinding.inflate(layoutInflater)
@@ -58,7 +58,7 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
             ApiClient.instance.logMembership(requireContext(), "beranda", 0, DefaultCallback())
         }
 
-        binding.refreshLayout.k()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initView() {
@@ -73,8 +73,8 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
     }
 
     override fun observeViewModel() {
-        binding.refreshLayout.k0 = viewModel
-        binding.refreshLayout.z(viewModel)
+        binding.refreshLayout.setOnRefreshListener(viewModel)
+        binding.refreshLayout.setOnLoadMoreListener(viewModel)
         adapter.onItemClickListener = this
         // Modes 0 and 1 select the branches in `ClickListener.onClick`.
         repeatDialog.clickListener = ClickListener(0, this)

@@ -8,7 +8,7 @@ import app.dialog.OneButtonDialog
 import app.dialog.OrderParams
 import app.loan.flow.BankCallback
 import app.loan.flow.EventCallback2
-import app.loan.flow.PinjamanViewModel
+import app.loan.flow.BankViewModel3 as PinjamanViewModel
 import app.loan.ui.ApplicationListFragment
 import app.loan.ui.DisbursedFragment
 import app.loan.ui.PinjamanBindCardClickListener
@@ -27,10 +27,10 @@ import com.google.gson.reflect.TypeToken
 import com.garroto.cash.rupiah.kilat.databinding.FragmentPinjamanBinding
 import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
 
-class PinjamanFragment : BaseVmFragment() {
+class PinjamanFragment : BaseVmFragment<ViewBinding, BaseViewModel>() {
 
-    private var bankEntity: BankEntity? = null
-    private var bankIndex = INITIAL_INDEX
+    var bankEntity: BankEntity? = null
+    var bankIndex = INITIAL_INDEX
     private var pagerAdapter: FragmentListPagerAdapter? = null
 
     override fun createBinding(): ViewBinding {
@@ -143,11 +143,11 @@ class PinjamanFragment : BaseVmFragment() {
         }
         (viewModel as PinjamanViewModel).messageLiveData.observe(this) {
             val dialog = OneButtonDialog(requireContext())
-            dialog.setContent(
+            dialog.setMessageAndButton(
                 "Informasi kartu bank Anda telah diajukan, harap perhatikan perubahan status pinjaman",
                 "OK"
             )
-            dialog.setOnButtonClickListener(PinjamanLoadBanksClickListener(this))
+            dialog.setClickListener(PinjamanLoadBanksClickListener(this))
             dialog.setCancelable(false)
             dialog.show()
         }
@@ -180,8 +180,8 @@ class PinjamanFragment : BaseVmFragment() {
         // bankIndex is never changed here, so this always shows the first bank. It is reached only
         // when bank is non-empty, so index 0 exists.
         dialog.setBankItem(bankEntity!!.bank!![bankIndex])
-        dialog.setCardClickListener(PinjamanBindCardClickListener(this, dialog))
-        dialog.setDialogClickListener(PinjamanBindDialogClickListener(this))
+        dialog.setConfirmListener(PinjamanBindCardClickListener(this, dialog))
+        dialog.setBindCardListener(PinjamanBindDialogClickListener(this))
         dialog.setCancelable(false)
         dialog.show()
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.dialog.OneButtonDialog
 import app.dialog.OrderParams
-import app.loan.flow.SayaViewModel
+import app.loan.flow.BankViewModel as SayaViewModel
 import app.loan.ui.ComplaintCallback
 import app.loan.ui.SayaBindCardClickListener
 import app.loan.ui.SayaBindDialogClickListener
@@ -30,10 +30,10 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.LaporanKreditActivity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.PersonActivity
 import org.greenrobot.eventbus.EventBus
 
-class SayaFragment : BaseVmFragment() {
+class SayaFragment : BaseVmFragment<ViewBinding, BaseViewModel>() {
 
-    private var bankEntity: BankEntity? = null
-    private var bankIndex = INITIAL_INDEX
+    var bankEntity: BankEntity? = null
+    var bankIndex = INITIAL_INDEX
 
     override fun createBinding(): ViewBinding {
         return FragmentSayaBinding.inflate(layoutInflater)
@@ -98,11 +98,11 @@ class SayaFragment : BaseVmFragment() {
         }
         (viewModel as SayaViewModel).phoneNumber.observe(this) {
             val dialog = OneButtonDialog(requireContext())
-            dialog.setContent(
+            dialog.setMessageAndButton(
                 "Informasi kartu bank Anda telah diajukan, harap perhatikan perubahan status pinjaman",
                 "OK"
             )
-            dialog.setOnButtonClickListener(SayaLoadBanksClickListener(this))
+            dialog.setClickListener(SayaLoadBanksClickListener(this))
             // Not cancelable, so only the OK button closes it. Each emission opens a new dialog.
             dialog.setCancelable(false)
             dialog.show()
@@ -132,8 +132,8 @@ class SayaFragment : BaseVmFragment() {
         // bankIndex stays INITIAL_INDEX, so the first bank is always shown. Callers reach this
         // only with a non-empty bank list.
         dialog.setBankItem(bankEntity!!.bank!![bankIndex])
-        dialog.setCardClickListener(SayaBindCardClickListener(this, dialog))
-        dialog.setDialogClickListener(SayaBindDialogClickListener(this))
+        dialog.setConfirmListener(SayaBindCardClickListener(this, dialog))
+        dialog.setBindCardListener(SayaBindDialogClickListener(this))
         dialog.setCancelable(false)
         dialog.show()
     }

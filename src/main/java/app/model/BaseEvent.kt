@@ -1,0 +1,6 @@
+package app.model
+
+/**
+ * Common base of the EventBus messages.
+ */
+open class BaseEvent
