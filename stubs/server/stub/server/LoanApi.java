@@ -128,6 +128,13 @@ class LoanApi {
         user(phone(phone)).wind = pattern;
     }
 
+    synchronized void login(String game, String phone, int... steps) {
+        User u = user(phone(phone));
+        if (u.password == null) u.password = "rahasia1";
+        for (int s : steps) u.done.add(s);
+        devices.put(game, u.phone);
+    }
+
     synchronized void addUser(String phone, String password, int... steps) {
         User u = user(phone(phone));
         u.password = password;
@@ -727,7 +734,7 @@ class LoanApi {
         if (bank == null) throw new ApiError(1, "Bank tidak dikenal");
         if (o.state < 13 || o.state > 15) throw new ApiError(1, "Pesanan tidak dalam masa pembayaran");
         long amount = "2".equals(type) ? rolloverFee(o) : repay(o);
-        return m("expireTime", 24, "loanAccount", bankCode + String.format("%010d", o.id), "number", amount, "repayName", bank,
+        return m("expireTime", (int) (now() / 1000 + 24 * 3600), "loanAccount", bankCode + String.format("%010d", o.id), "number", amount, "repayName", bank,
                 "repayGuide", List.of("Buka aplikasi atau ATM " + bank, "Pilih menu Transfer Virtual Account",
                         "Masukkan nomor " + bankCode + String.format("%010d", o.id), "Bayar Rp " + amount));
     }

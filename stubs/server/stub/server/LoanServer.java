@@ -48,7 +48,7 @@ public class LoanServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
     private static LoanServer running;
 
-    final int port;
+    public final int port;
     final LoanApi api = new LoanApi();
     private HttpsServer server;
 
@@ -96,6 +96,11 @@ public class LoanServer {
         api.setWind(phone, pattern);
     }
 
+    /** Binds the device (cookie game) to the phone, creating the user (password "rahasia1") with the given completed steps. */
+    public void login(String game, String phone, int... steps) {
+        api.login(game, phone, steps);
+    }
+
     /** Creates a user with a password, bound to nothing, with the given completed steps. */
     public void addUser(String phone, String password, int... steps) {
         api.addUser(phone, password, steps);
@@ -134,6 +139,38 @@ public class LoanServer {
             return t;
         }));
         server.start();
+        warmUp();
+    }
+
+    /**
+     * One handshake with itself while the JDK's providers are first: the JDK's TLS classes set themselves up
+     * on first use and fail (ECFieldF2m) if Robolectric's Conscrypt provider is first at that moment.
+     */
+    private void warmUp() throws Exception {
+        java.security.Provider[] providers = java.security.Security.getProviders();
+        boolean conscrypt = providers[0].getName().equals("Conscrypt");
+        if (conscrypt) java.security.Security.removeProvider("Conscrypt");
+        try {
+            SSLContext client = SSLContext.getInstance("TLS", "SunJSSE");
+            client.init(null, new javax.net.ssl.TrustManager[]{new javax.net.ssl.X509TrustManager() {
+                public void checkClientTrusted(java.security.cert.X509Certificate[] c, String a) {
+                }
+
+                public void checkServerTrusted(java.security.cert.X509Certificate[] c, String a) {
+                }
+
+                public java.security.cert.X509Certificate[] getAcceptedIssuers() {
+                    return new java.security.cert.X509Certificate[0];
+                }
+            }}, null);
+            javax.net.ssl.HttpsURLConnection c = (javax.net.ssl.HttpsURLConnection) new java.net.URL("https://127.0.0.1:" + port + "/.json").openConnection();
+            c.setSSLSocketFactory(client.getSocketFactory());
+            try (InputStream in = c.getInputStream()) {
+                in.readAllBytes();
+            }
+        } finally {
+            if (conscrypt) java.security.Security.insertProviderAt(providers[0], 1);
+        }
     }
 
     private void handle(HttpExchange ex) throws IOException {

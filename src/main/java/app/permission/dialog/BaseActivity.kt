@@ -164,10 +164,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
     }
 
     /**
-     * Does not call super, so the title goes only to R.id.toolbar_title; a missing view is
+     * Calls super too, so getTitle() returns it; the title shows in R.id.toolbar_title; a missing view is
      * ignored.
      */
     override fun setTitle(title: CharSequence?) {
+        super.setTitle(title)
         try {
             val titleTextView = findViewById<TextView>(R.id.toolbar_title)
             titleTextView.text = title
