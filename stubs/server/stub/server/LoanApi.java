@@ -135,14 +135,40 @@ class LoanApi {
         devices.put(game, u.phone);
     }
 
+    synchronized int addOrder(String phone, int productId, long amount, int term, long age) {
+        Order o = newOrder(user(phone(phone)), product(productId), amount, term, "");
+        o.submitted -= age;
+        advance(o);
+        o.approved -= age;
+        advance(o);
+        return o.id;
+    }
+
+    synchronized void setBank(String phone, String code, String account) {
+        User u = user(phone(phone));
+        u.fields.put("968", code);
+        u.fields.put("969", bankName(code));
+        u.fields.put("970", account);
+    }
+
+    synchronized void extraProducts(int n) {
+        products.keySet().removeIf(id -> id >= 100);
+        for (int i = 0; i < n; i++) product(100 + i, "Produk " + (i + 1), 500_000, 2_000_000, 1_000_000, 2_000_000, new int[]{91}, 0.0005, 0.08);
+    }
+
     synchronized void addUser(String phone, String password, int... steps) {
         User u = user(phone(phone));
         u.password = password;
         for (int s : steps) u.done.add(s);
     }
 
+    synchronized int logCount(String text) {
+        return (int) logs.stream().filter(l -> l.toString().contains(text)).count();
+    }
+
     synchronized String dump() {
-        return LoanServer.GSON.toJson(Map.of("devices", devices, "orders", orders.values(), "feedback", feedback, "logs", logs.size()));
+        return LoanServer.GSON.toJson(Map.of("devices", devices, "orders", orders.values(), "feedback", feedback, "logs", logs.size(),
+                "users", users.values().stream().collect(Collectors.toMap(x -> x.phone, x -> m("events", x.events.size(), "acked", x.acked)))));
     }
 
     synchronized Map<String, Object> upload(byte[] file, String game, String host) {
@@ -255,7 +281,7 @@ class LoanApi {
                 need(u);
                 return productList(pairs(a), host);
             case "/event":
-                return event(need(u), op, (int) num(a, 1));
+                return event(need(u), op, a);
             case "/s1/nt":
                 return paidOff(need(u), op, str(a, 1), host);
             case "/s1/2/can":
@@ -499,8 +525,11 @@ class LoanApi {
         return step == 1 ? m("info", info, "verify", u.done.size()) : m("info", info);
     }
 
-    private Object event(User u, String op, int id) {
-        if ("896".equals(op)) u.events.removeIf(e -> ((Integer) e.get("penomoran")) == id);
+    private Object event(User u, String op, JsonArray a) {
+        if ("896".equals(op)) {
+            int id = (int) num(a, 1);
+            u.events.removeIf(e -> ((Integer) e.get("penomoran")) == id);
+        }
         return m("event", new ArrayList<>(u.events));
     }
 
@@ -676,7 +705,7 @@ class LoanApi {
     private Map<String, Object> top(Order o, String host) {
         Product p = products.get(o.productId);
         return m("Fee", o.fee, "accountType", "1", "amount", o.amount, "appId", 1, "contractNumber", "KTR" + o.id,
-                "creditCardNumbers", String.valueOf(o.account), "dateOfExpiry", o.due, "dateOfSubmission", o.submitted,
+                "creditCardNumbers", nz(o.account), "dateOfExpiry", o.due, "dateOfSubmission", o.submitted,
                 "favorSn", o.sn, "kontrakUrl", "https://" + host + "/h5/contract?order=" + o.id, "loanExtendedId", "",
                 "loanOriginationDate", o.disbursed, "numberManager", "", "outProductId", String.valueOf(p.id), "penomoran", o.id,
                 "produce", productOf(p, host), "productId", p.id, "productSerialNumber", p.id, "repayAmount", repay(o),
@@ -717,9 +746,9 @@ class LoanApi {
     private Map<String, Object> details(Order o, String host) {
         Product p = products.get(o.productId);
         String base = "https://" + host + "/h5/";
-        Map<String, Object> msg = m("Bankaccountn", String.valueOf(o.account), "Fee", o.fee, "produce", productOf(p, host),
+        Map<String, Object> msg = m("Bankaccountn", nz(o.account), "Fee", o.fee, "produce", productOf(p, host),
                 "aggregateamount", o.amount + o.interest, "amount", o.amount, "contractNumber", "KTR" + o.id,
-                "creditCardNumbers", String.valueOf(o.account), "dateOfExpiry", o.due, "dateOfSubmission", o.submitted,
+                "creditCardNumbers", nz(o.account), "dateOfExpiry", o.due, "dateOfSubmission", o.submitted,
                 "designation", p.name, "favorSn", o.sn, "loanExtendedId", "", "loanOriginationDate", o.disbursed,
                 "mortgageInterest", o.interest, "numberManager", "", "overdueDay", overdueDays(o), "overdueInterest", overdueInterest(o),
                 "penomoran", o.id, "productSerialNumber", p.id, "realLoanAmount", o.amount - o.fee, "repayAmount", repay(o),
@@ -849,6 +878,10 @@ class LoanApi {
     private static String region(String v) {
         for (Object[] r : REGIONS) if (String.valueOf(r[0]).equals(v)) return (String) r[2];
         return v;
+    }
+
+    private static String nz(String s) {
+        return s == null ? "" : s;
     }
 
     private static String rate(Product p) {

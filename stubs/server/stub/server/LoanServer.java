@@ -76,6 +76,13 @@ public class LoanServer {
         Thread.currentThread().join();
     }
 
+    /** The hosts the Firebase stand-in and /hosts.txt hand out ("domain,ip"); null = this server. */
+    public volatile String hosts;
+
+    String hostList() {
+        return hosts != null ? hosts : domain() + ",127.0.0.1";
+    }
+
     /** The host value the app uses: domain kilat.test:port, ip 127.0.0.1. */
     public String domain() {
         return "kilat.test:" + port;
@@ -101,6 +108,21 @@ public class LoanServer {
         api.login(game, phone, steps);
     }
 
+    /** Places an order for the phone as if submitted ageMillis ago (then moved along by the rules: approved at once, disbursed after 10 min, overdue after the term); returns its id. */
+    public int addOrder(String phone, int productId, long amount, int term, long ageMillis) {
+        return api.addOrder(phone, productId, amount, term, ageMillis);
+    }
+
+    /** Sets the user's bank (code, account); new orders pay out to it, and an account ending 0000 fails the payout (state 12). */
+    public void setBank(String phone, String code, String account) {
+        api.setBank(phone, code, account);
+    }
+
+    /** Replaces the extra products (ids 100.., "Produk 1".."Produk n") by n new ones; 0 removes them. */
+    public void extraProducts(int n) {
+        api.extraProducts(n);
+    }
+
     /** Creates a user with a password, bound to nothing, with the given completed steps. */
     public void addUser(String phone, String password, int... steps) {
         api.addUser(phone, password, steps);
@@ -114,7 +136,12 @@ public class LoanServer {
         }
     }
 
-    /** Orders and other state, as JSON, for test assertions. */
+    /** How many logs (happenLog, setdeviceinfo) the server got whose content holds the text, e.g. a page name. */
+    public int logCount(String text) {
+        return api.logCount(text);
+    }
+
+    /** Orders and other state (users: pending events, acknowledged paid-off orders), as JSON, for test assertions. */
     public String state() {
         return api.dump();
     }
@@ -191,9 +218,9 @@ public class LoanServer {
                 Object reply = api.call(path.substring("/portka".length()), args, cookies.getOrDefault("game", ""), host);
                 send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/.json")) {
-                send(ex, 200, "application/json", GSON.toJson(Map.of("pinjamankilat", domain() + ",127.0.0.1")).getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "application/json", GSON.toJson(Map.of("pinjamankilat", hostList())).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/hosts.txt")) {
-                send(ex, 200, "text/plain", (domain() + "\n127.0.0.1\n").getBytes(StandardCharsets.UTF_8));
+                send(ex, 200, "text/plain", (hostList().replace(",", "\n") + "\n").getBytes(StandardCharsets.UTF_8));
             } else if (path.startsWith("/img/upload/")) {
                 byte[] image = api.image(path.substring("/img/upload/".length()));
                 send(ex, image == null ? 404 : 200, "image/jpeg", image == null ? new byte[0] : image);
