@@ -5,7 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import app.base.core.util.getPrefsStore
 import app.ui.binding.DialogOrderParamsBinding
+import com.google.gson.Gson
 import com.garroto.cash.rupiah.kilat.R
 import com.garroto.cash.rupiah.pinjaman.entity.BankItem
 
@@ -28,6 +30,11 @@ class OrderParams(context: Context) : Dialog(context, R.style.dialogTransparent)
 
     fun setBankItem(bank: BankItem) {
         binding.name.text = bank.designation
+        // The shown order is saved with the others, so Home, Loans and Profile don't open the dialog
+        // again for it (they read the list with loadFavorSnList).
+        val store = context.getPrefsStore()
+        val saved = store.getOrderIds().let { if (it.isEmpty()) emptyList() else Gson().fromJson(it, Array<String>::class.java).toList() }
+        if (!saved.contains(bank.favorSn)) store.saveOrderIds(Gson().toJson(saved + bank.favorSn))
     }
 
     fun setConfirmListener(onClickListener: View.OnClickListener) {

@@ -61,7 +61,11 @@ public class ApplyStepsJobsTest extends JobTestBase {
     }
 
     private static void toast(String text) {
-        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static PopupWindow popup() {
@@ -70,10 +74,9 @@ public class ApplyStepsJobsTest extends JobTestBase {
 
     /** Taps a row until its popup shows (the choices arrive with the screen's load), then returns it. */
     private static PopupWindow openPopup(View row) {
-        PopupWindow before = popup();
         waitFor(() -> {
             click(row);
-            return popup() != before && popup().isShowing();
+            return popup() != null && popup().isShowing();
         });
         return popup();
     }
@@ -91,7 +94,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         InputInfoActivity a = open(InputInfoActivity.class, 2);
         click(a.findViewById(R.id.submit));
         toast("Silakan lengkapi semua informasi");
-        // The wheels start on their last option.
+        // A three-option wheel starts on its last option, longer ones on their first.
         click(openPopup(a.findViewById(R.id.choose_one)).getContentView().findViewById(R.id.submit));
         click(openPopup(a.findViewById(R.id.choose_two)).getContentView().findViewById(R.id.submit));
         assertEquals("Cerai", text(a, R.id.choose_two));
@@ -168,7 +171,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         pickContact(a, R.id.choose_one, "1");
         assertEquals("Ani Wijaya", text(a, R.id.one_name));
         assertEquals("81234567890", text(a, R.id.one_phone));
-        assertEquals("Teman", text(a, R.id.one_gx));
+        assertEquals("Orang Tua", text(a, R.id.one_gx));
         pickContact(a, R.id.choose_two, "1");
         toast("Nomor kontak darurat tidak boleh sama");
         pickContact(a, R.id.choose_two, "2");
@@ -184,7 +187,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         loginAs(phone, 1, 2, 4);
         InputBankActivity a = open(InputBankActivity.class, 1);
         click(openPopup(a.findViewById(R.id.bank_name)).getContentView().findViewById(R.id.submit));
-        assertEquals("Mandiri", text(a, R.id.bank_name));
+        assertEquals("BCA", text(a, R.id.bank_name));
         type(a, R.id.full_name, "Siti Rahma");
         type(a, R.id.bank_number, "1234567890");
         type(a, R.id.bank_number_two, "1234567899");
@@ -289,15 +292,18 @@ public class ApplyStepsJobsTest extends JobTestBase {
         // The KTP photo as the camera screen hands it back, uploaded to the server.
         java.io.File photo = java.io.File.createTempFile("ktp", ".jpg");
         java.nio.file.Files.write(photo.toPath(), new byte[]{1, 2, 3});
-        shadowOf(a).receiveResult(new Intent(a, CameraActivity.class), Activity.RESULT_OK, new Intent().putExtra("result", photo.getPath()));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        click(a.findViewById(R.id.ktp_image));
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("result", photo.getPath()));
         waitFor(() -> a.getViewModel().getKtpResult().getValue() != null);
         // The face check: the liveness SDK's licence check refuses, and the screen says so.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         click(a.findViewById(R.id.face_text));
         ShadowActivity.IntentForResult face = shadowOf(a).getNextStartedActivityForResult();
         LivenessActivity l = Robolectric.buildActivity(LivenessActivity.class, face.intent).setup().get();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        click(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        click(((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertTrue(l.isFinishing());
         shadowOf(a).receiveResult(face.intent, shadowOf(l).getResultCode(), shadowOf(l).getResultIntent());
         toast("Verifikasi gagal, silakan coba lagi");

@@ -16,7 +16,6 @@ import app.dialog.OrderParams;
 import app.dialog.OverdueDialog;
 import app.dialog.TwoButtonDialog;
 import app.loan.client.android.core.ui.dialog.ProductRepeatDialog;
-import app.util2.PrefsStore;
 import com.garroto.cash.rupiah.kilat.R;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.CreditConfirmActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.InputBankActivity;
@@ -70,8 +69,15 @@ public class HomeJobsTest extends JobTestBase {
             assertEquals("Kilat Dana", ((TextView) row(f, 0).findViewById(R.id.name)).getText().toString());
             assertEquals("Kilat Dana", ((TextView) row(f, 2).findViewById(R.id.name)).getText().toString());
             waitFor(() -> server.state().contains("\"81300000901\":{\"events\":0"));   // the register event was acknowledged
+            int[] notified = {0};
+            f.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+                @Override
+                public void onChanged() {
+                    notified[0] = f.getAdapter().getItemCount();
+                }
+            });
             f.getBinding().refreshLayout.autoLoadMore();
-            waitFor(() -> f.getAdapter().getItemCount() == 25);
+            waitFor(() -> notified[0] == 25);                        // the new rows reached the list's observer
             assertEquals("Produk 20", ((TextView) row(f, 24).findViewById(R.id.name)).getText().toString());
         } finally {
             server.extraProducts(0);
@@ -143,9 +149,11 @@ public class HomeJobsTest extends JobTestBase {
     public void savedOrderIdKeepsRebindDialogClosed() {
         String phone = "081300000905";
         server.setBank(phone, "014", "5550000000");
-        int id = server.addOrder(phone, 2, 1_500_000, 91, 0);
-        new PrefsStore(RuntimeEnvironment.getApplication()).saveOrderIds("[\"PK" + id + "\"]");
-        BerandaFragment f = openHome(phone, 5, 1, 2, 4, 5);
+        server.addOrder(phone, 2, 1_500_000, 91, 0);
+        openHome(phone, 5, 1, 2, 4, 5);
+        waitFor(() -> dialog(OrderParams.class) != null);            // shown once: its order id is saved
+        dialog(OrderParams.class).dismiss();
+        BerandaFragment f = openHome(phone, 5, 1, 2, 4, 5);          // Home opened again for the same order
         waitFor(() -> f.getBinding().llTipBeranda.getVisibility() == View.VISIBLE);
         assertTrue(dialog(OrderParams.class) == null);
         f.getBinding().llTipBeranda.performClick();                  // the tip row reopens it

@@ -3,9 +3,10 @@ package com.garroto.cash.rupiah.pinjaman;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,16 +24,15 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.ChooseShopActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.MainActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.RepaymentCodeActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.RepaymentDetailsActivity;
+import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.WebViewActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
-import android.content.Intent;
 import java.util.Arrays;
 import java.util.List;
-import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity;
-import org.robolectric.RuntimeEnvironment;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /** Issue 11: the Loans tab (three pages), application progress, repayment details and the repayment-code path. */
 public class LoansJobsTest extends JobTestBase {
@@ -131,7 +131,7 @@ public class LoansJobsTest extends JobTestBase {
         // approved: the second step of the progress is lit
         assertEquals(0xFF1677FF, ((TextView) query.findViewById(R.id.text_view3)).getCurrentTextColor());
 
-        // disbursed and overdue: amounts, overdue part, and pay opens the server's repayment page
+        // disbursed and overdue: amounts, overdue part; pay opens the server's repayment page
         row(list(main, DisbursedFragment.class), 0).performClick();
         RepaymentDetailsActivity details = launchNext(RepaymentDetailsActivity.class);
         waitFor(() -> details.getBinding().orderSn.getText().toString().equals("PK" + overdue));
@@ -142,6 +142,15 @@ public class LoansJobsTest extends JobTestBase {
         details.getBinding().submit.performClick();
         String url = waitForStart(WebViewActivity.class).getStringExtra("url");
         assertTrue(page(url).contains("Total pembayaran Rp 874752"));
+        // rollover opens the server's rollover page; once rolled over, the details show the rollover part and no rollover button
+        assertEquals(View.VISIBLE, details.getBinding().rolloverSubmit.getVisibility());
+        details.getBinding().rolloverSubmit.performClick();
+        page(waitForStart(WebViewActivity.class).getStringExtra("url").replace("defer?", "defer/confirm?"));
+        row(list(main, DisbursedFragment.class), 0).performClick();
+        RepaymentDetailsActivity rolled = launchNext(RepaymentDetailsActivity.class);
+        waitFor(() -> rolled.getBinding().rolloverOk.getText().toString().equals("1"));
+        assertEquals("74.752", rolled.getBinding().rolloverMoney.getText().toString());
+        assertEquals(View.GONE, rolled.getBinding().rolloverSubmit.getVisibility());
 
         // a rejected row opens nothing
         row(list(main, RepaidFragment.class), 0).performClick();
@@ -177,6 +186,7 @@ public class LoansJobsTest extends JobTestBase {
         waitFor(() -> text(code.getWindow().getDecorView(), R.id.loan_account).equals("009" + String.format("%010d", order)));
         assertEquals("BNI", text(code.getWindow().getDecorView(), R.id.repay_name));
         assertEquals("1.045.500", text(code.getWindow().getDecorView(), R.id.number));
+        assertTrue(text(code.getWindow().getDecorView(), R.id.repay_guide).contains("\nMasukkan nomor 009" + String.format("%010d", order) + "\n"));
     }
 
     @Test

@@ -27,7 +27,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.garroto.cash.rupiah.kilat.R;
 import com.garroto.cash.rupiah.pinjaman.app.MyApp;
-import com.garroto.cash.rupiah.pinjaman.entity.Constant;
 import com.garroto.cash.rupiah.pinjaman.liveness.activity.LivenessActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.AuthenticationActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.CameraActivity;
@@ -176,7 +175,12 @@ public class ProfileJobsTest extends JobTestBase {
 
     @Test
     public void cameraReturnsCompressedFileOfTakenPicture() throws Exception {
-        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class).setup().get();
+        loginAs("081200000127");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        AuthenticationActivity auth = Robolectric.buildActivity(AuthenticationActivity.class).setup().get();
+        click(auth, R.id.ktp_image);
+        Intent start = shadowOf(auth).getNextStartedActivityForResult().intent;
+        CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the picture CameraX would have saved: a 2600x1800 JPEG of noise (well over Luban's 500 KB)
         BufferedImage img = new BufferedImage(2600, 1800, BufferedImage.TYPE_INT_RGB);
@@ -195,6 +199,9 @@ public class ProfileJobsTest extends JobTestBase {
         o.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(result.getPath(), o);
         assertEquals(1300, o.outWidth);
+        // handed back for the KTP photo: uploaded, the server's image url becomes the answer
+        shadowOf(auth).receiveResult(start, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
+        waitFor(() -> String.valueOf(auth.getViewModel().getKtpResult().getValue()).startsWith("https://" + server.domain() + "/img/upload/"));
     }
 
     @Test
@@ -208,7 +215,6 @@ public class ProfileJobsTest extends JobTestBase {
         LivenessActivity liveness = Robolectric.buildActivity(LivenessActivity.class, start).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         // the SDK's licence check refuses: the app explains it and returns with the reason recorded
-        for (Dialog d : ShadowDialog.getShownDialogs()) System.out.println("TPROFILE dialog " + d + " " + d.isShowing());
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         String reason = liveness.getString(R.string.liveness_failed_reason_auth_failed);
         assertEquals(reason, ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
