@@ -1,7 +1,7 @@
 // Build step for the Android side of the Maven build (run by exec-maven-plugin with the JDK's source launcher):
 // unpacks the AARs on the class path, puts their classes on the compile/test class paths, runs Debian's aapt
 // over the app's and the AARs' resources (R.java, R.txt, resources.ap_), writes each AAR package's R class
-// with the app's final ids, compiles the R classes and writes Robolectric's test_config.properties.
+// with the app's ids (not constants, so no compiled class keeps a stale id), compiles the R classes and writes Robolectric's test_config.properties.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
@@ -46,7 +46,7 @@ public class AndroidBuild {
         Files.createDirectories(gen);
         String rPackage = arg.get("rPackage");
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "--min-sdk-version", arg.getOrDefault("minSdk", "21"),
+                "--no-version-vectors", "--non-constant-id", "--min-sdk-version", arg.getOrDefault("minSdk", "21"),
                 "-M", base.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework.toString(),
                 "--custom-package", rPackage, "-J", gen.toString(),
                 "--output-text-symbols", build.resolve("android").toString(),
@@ -215,7 +215,7 @@ public class AndroidBuild {
             sb.append("  public static final class ").append(t.getKey()).append(" {\n");
             for (Map.Entry<String, String> s : t.getValue().entrySet()) {
                 boolean array = s.getKey().startsWith("[]");
-                sb.append("    public static final ").append(array ? "int[] " : "int ")
+                sb.append("    public static ").append(array ? "int[] " : "int ")
                         .append(array ? s.getKey().substring(2) : s.getKey()).append(" = ").append(s.getValue()).append(";\n");
             }
             sb.append("  }\n");

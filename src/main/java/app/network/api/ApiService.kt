@@ -31,7 +31,7 @@ interface ApiService
             encoded = true,
             value = "path"
         ) path: String,
-        @Part file: MultipartBody.Part, @PartMap map: Map<String, RequestBody>
+        @Part file: MultipartBody.Part, @PartMap map: Map<String, @JvmSuppressWildcards RequestBody>
     ): Call<Any>
 
 

@@ -24,6 +24,7 @@ import com.garroto.cash.rupiah.pinjaman.liveness.activity.LivenessActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.ApplyForActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.AuthenticationActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.CameraActivity;
+import com.garroto.cash.rupiah.pinjaman.ui.activity.CreditConfirmActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.CreditConfirmFirstActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.CreditGuideActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.CreditOkActivity;
@@ -32,6 +33,12 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.EmergencyContactActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.InputBankActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.InputInfoActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyCodeActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -81,11 +88,11 @@ public class ApplyStepsJobsTest extends JobTestBase {
         return popup();
     }
 
-    /** Lays a list out (nothing lays out a popup's list) and returns its last row. */
-    private static View lastRow(ViewGroup list) {
+    /** Lays a list out (nothing lays out a popup's list) and returns row i (-1: the last). */
+    private static View row(ViewGroup list, int i) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 4000);
-        return list.getChildAt(list.getChildCount() - 1);
+        return list.getChildAt(i < 0 ? list.getChildCount() - 1 : i);
     }
 
     @Test
@@ -103,8 +110,8 @@ public class ApplyStepsJobsTest extends JobTestBase {
         type(a, R.id.input_detail, "Jl. Dago 1");
         ViewGroup regions = openPopup(a.findViewById(R.id.address_text)).getContentView().findViewById(R.id.recyclerView);
         for (String name : new String[]{"Jawa Barat", "Bandung", "Coblong", "Dago"}) {
-            waitFor(() -> lastRow(regions) != null && name.contentEquals(((TextView) lastRow(regions).findViewById(R.id.name)).getText()));
-            click(lastRow(regions).findViewById(R.id.name));
+            waitFor(() -> row(regions, -1) != null && name.contentEquals(((TextView) row(regions, -1).findViewById(R.id.name)).getText()));
+            click(row(regions, -1).findViewById(R.id.name));
         }
         assertTrue(text(a, R.id.address_text).contains("Dago"));
         click(a.findViewById(R.id.submit));
@@ -125,30 +132,11 @@ public class ApplyStepsJobsTest extends JobTestBase {
             return c;
         }
 
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
-        }
+        @Override public boolean onCreate() { return true; }
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
     /** Chooses a relationship on the wheel, then the picker returns the given phone-book row. */
@@ -207,13 +195,6 @@ public class ApplyStepsJobsTest extends JobTestBase {
         assertTrue(v.isFinishing());
     }
 
-    /** Lays a list out and returns its row (a popup's list is laid out by nothing). */
-    private static View row(ViewGroup list, int i) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 4000);
-        return list.getChildAt(i);
-    }
-
     /** CreditGuide -> ApplyFor -> first confirmation; Rupiah Cepat gets amount row [amount] and term row [term], Pinjam Mudah is unticked. */
     private static CreditConfirmFirstActivity confirm(String phone, int amount, int term) {
         loginAs(phone, 1, 2, 4, 5);
@@ -239,10 +220,10 @@ public class ApplyStepsJobsTest extends JobTestBase {
     }
 
     /** This phone's orders on the server as [product, amount, term]. */
-    private static java.util.List<String> orders(String phone) {
-        java.util.List<String> out = new java.util.ArrayList<>();
-        for (com.google.gson.JsonElement e : com.google.gson.JsonParser.parseString(server.state()).getAsJsonObject().getAsJsonArray("orders")) {
-            com.google.gson.JsonObject o = e.getAsJsonObject();
+    private static List<String> orders(String phone) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement e : JsonParser.parseString(server.state()).getAsJsonObject().getAsJsonArray("orders")) {
+            JsonObject o = e.getAsJsonObject();
             if (phone.endsWith(o.get("phone").getAsString()))
                 out.add(o.get("productId") + ":" + o.get("amount") + ":" + o.get("term"));
         }
@@ -258,7 +239,28 @@ public class ApplyStepsJobsTest extends JobTestBase {
         waitFor(() -> "79.200".equals(((TextView) row(list, 0).findViewById(R.id.bunga_text)).getText().toString()));
         launchNext(ScheduleActivity.class);
         assertEquals(1, waitForStart(CreditOkActivity.class).getIntExtra("productId", 0));
-        assertEquals(java.util.Arrays.asList("1:1000000:91", "2:1100000:180"), orders(phone));
+        assertEquals(Arrays.asList("1:1000000:91", "2:1100000:180"), orders(phone));
+    }
+
+    @Test
+    public void repeatApplicationUsesTheRegularConfirmation() {
+        String phone = "081377100012";
+        loginAs(phone, 1, 2, 4, 5);
+        app.network.ApiClient.INSTANCE.submitProducts(List.of(new app.network.LoanConfirmData(3, "800000", "120", "")), new app.network.api.DefaultCallback<>());
+        waitFor(() -> orders(phone).size() == 1);
+        ApplyForActivity apply = Robolectric.buildActivity(ApplyForActivity.class).setup().get();
+        waitFor(() -> {
+            click(apply.findViewById(R.id.submit));
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+        CreditConfirmActivity c = launchNext(CreditConfirmActivity.class);
+        ViewGroup list = c.findViewById(R.id.recycler_view);
+        waitFor(() -> row(list, 2) != null && !((TextView) row(list, 0).findViewById(R.id.total_text)).getText().toString().isEmpty());
+        click(row(list, 1).findViewById(R.id.checkbox));
+        click(row(list, 2).findViewById(R.id.checkbox));
+        click(c.findViewById(R.id.submit));
+        waitForStart(ScheduleActivity.class);
+        assertEquals(Arrays.asList("3:800000:120", "1:1000000:91"), orders(phone));
     }
 
     @Test
@@ -271,7 +273,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         assertEquals("Pinjam Mudah", s.dialog.getBinding().name.getText().toString());
         click(s.dialog.getBinding().submit);
         waitForStart(CreditOkActivity.class);
-        assertEquals(java.util.Arrays.asList("1:1000000:91", "2:3100000:91", "3:800000:120"), orders(phone));
+        assertEquals(Arrays.asList("1:1000000:91", "2:3100000:91", "3:800000:120"), orders(phone));
     }
 
     @Test

@@ -190,6 +190,10 @@ public class ProfileJobsTest extends JobTestBase {
         ImageIO.write(img, "jpg", taken);
         camera.setPhotoUri(taken.getAbsolutePath());
         camera.setCaptureMode(true);
+        click(camera, R.id.take_can); // cancel: back to the preview
+        assertEquals(View.GONE, camera.findViewById(R.id.take_ok).getVisibility());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.view_finder).getVisibility());
+        camera.setCaptureMode(true);
         click(camera, R.id.take_ok);
         waitFor(camera::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(camera).getResultCode());
