@@ -174,6 +174,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         String phone = "081377100005";
         loginAs(phone, 1, 2, 4);
         InputBankActivity a = open(InputBankActivity.class, 1);
+        waitFor(() -> a.bankNamepop.getBinding().numberPicker.getMaxValue() > 0);   // the banks have loaded
         click(openPopup(a.findViewById(R.id.bank_name)).getContentView().findViewById(R.id.submit));
         assertEquals("BCA", text(a, R.id.bank_name));
         type(a, R.id.full_name, "Siti Rahma");
@@ -280,6 +281,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
     public void identityChecksAndTheRefusedFaceCheck() throws Exception {
         loginAs("081377100001");
         AuthenticationActivity a = open(AuthenticationActivity.class, 1);
+        waitFor(() -> a.getViewModel().getKtpChoices().getValue() != null);   // the saved answers have loaded
         click(a.findViewById(R.id.identity_layout));
         android.app.Dialog d = ShadowDialog.getLatestDialog();
         ((EditText) d.findViewById(R.id.name)).setText("Ani Wijaya");
@@ -299,7 +301,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
         shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent().putExtra("result", photo.getPath()));
-        waitFor(() -> a.getViewModel().getKtpResult().getValue() != null);
+        waitFor(() -> String.valueOf(a.getViewModel().getKtpResult().getValue()).contains("/img/upload/"));
         // The face check: the liveness SDK's licence check refuses, and the screen says so.
         click(a.findViewById(R.id.face_text));
         ShadowActivity.IntentForResult face = shadowOf(a).getNextStartedActivityForResult();
