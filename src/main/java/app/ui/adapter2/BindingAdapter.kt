@@ -11,7 +11,7 @@ abstract class BindingAdapter<T : ViewBinding, E> : RecyclerView.Adapter<Recycle
     var listener: OnItemClickListener? = null
 
     fun setItems(items: List<E>) {
-        // Only swaps the reference. No change notification is sent here.
+        // Replaces the contents (callers append pages to items). No change notification is sent here.
         if (items !== this.items) { this.items.clear(); this.items.addAll(items) }
     }
 
