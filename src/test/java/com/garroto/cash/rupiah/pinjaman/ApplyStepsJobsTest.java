@@ -39,6 +39,7 @@ import com.google.gson.JsonParser;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import app.util2.LoadingDialog;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,7 +52,10 @@ public class ApplyStepsJobsTest extends JobTestBase {
 
     private static <T extends Activity> T open(Class<T> screen, int productId) {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("productId", productId);
-        return Robolectric.buildActivity(screen, i).setup().get();
+        T a = Robolectric.buildActivity(screen, i).setup().get();
+        // The screen's own load (its choices, saved answers) has come back once its loading dialog is gone.
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
+        return a;
     }
 
     private static void click(View v) {
