@@ -183,7 +183,7 @@ class LoanApi {
             uploads.add(file);
             reply.put("error_code", 0);
             reply.put("message", "ok");
-            reply.put("body", m("url", "https://" + host + "/img/upload/" + uploads.size() + ".jpg"));
+            reply.put("body", m("url", img(host, "upload/" + uploads.size()).replace(".png", ".jpg")));
         }
         return reply;
     }
@@ -850,8 +850,10 @@ class LoanApi {
         return p;
     }
 
+    /** Images are fetched by Glide, which resolves names itself: they are served from this machine's address. */
     private static String img(String host, String name) {
-        return "https://" + host + "/img/" + name + ".png";
+        int port = host.lastIndexOf(':');
+        return "https://127.0.0.1" + (port < 0 ? "" : host.substring(port)) + "/img/" + name + ".png";
     }
 
     private static List<Object> bankChoices(String codeKey, String nameKey) {

@@ -205,7 +205,7 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals(1300, o.outWidth);
         // handed back for the KTP photo: uploaded, the server's image url becomes the answer
         shadowOf(auth).receiveResult(start, Activity.RESULT_OK, shadowOf(camera).getResultIntent());
-        waitFor(() -> String.valueOf(auth.getViewModel().getKtpResult().getValue()).startsWith("https://" + server.domain() + "/img/upload/"));
+        waitFor(() -> String.valueOf(auth.getViewModel().getKtpResult().getValue()).startsWith("https://127.0.0.1:" + server.domain().split(":")[1] + "/img/upload/"));
     }
 
     @Test
