@@ -1,6 +1,7 @@
 package app.loan.adapter
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -8,6 +9,7 @@ import app.device.info.ImageLoader
 import app.ui.adapter2.BindingAdapter
 import app.ui.binding.ItemPinjamanDicairkanBinding
 import app.util.CoroutineUtils
+import com.garroto.cash.rupiah.pinjaman.ui.activity.ChooseRepaymentActivity
 import com.garroto.cash.rupiah.pinjaman.entity.BerandaTop
 
 /**
@@ -46,6 +48,10 @@ class LoanDisbursedAdapter(
         // Default click handler. The branches for 5, 12, 16, 18 and 19 replace it, so it must be
         // set before the when.
         viewBinding.root.setOnClickListener(TaggedTopClickListener(this, bean, position))
+        // The pay button chooses the repayment channel for this row's order.
+        viewBinding.submit.setOnClickListener {
+            context.startActivity(Intent(context, ChooseRepaymentActivity::class.java).putExtra("orderId", bean.penomoran.toString()))
+        }
 
         // Status codes not listed here change nothing, so a reused row keeps the status text and
         // colour from its last bind.

@@ -41,6 +41,7 @@ class ApplicationListFragment : BaseListFragment() {
 
     override fun onRefresh(refreshLayout: RefreshLayout) {
         page = 1
+        refreshLayout.setEnableLoadMore(true)
         loadApplications()
     }
 

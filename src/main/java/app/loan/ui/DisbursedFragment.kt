@@ -23,10 +23,12 @@ class DisbursedFragment : BaseListFragment() {
     lateinit var adapter: LoanDisbursedAdapter
     private var pageIndex = 1
     /**
-     * Resets to the first page, so the result replaces the list instead of being appended.
+     * Resets to the first page, so the result replaces the list instead of being appended, and
+     * makes the next pages loadable again.
      */
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
+        refreshLayout.setEnableLoadMore(true)
         loadData()
     }
 
@@ -72,7 +74,7 @@ class DisbursedFragment : BaseListFragment() {
                     val items =
                         productList.record.toMutableList()
                     // An empty first page shows the no-data view. Any empty page calls y(false) on
-                    // the refresh layout, so no further pages are requested.
+                    // the refresh layout, so no further pages are requested until a refresh.
                     if (items.size == 0) {
                         //無資料
                         if (pageIndex == 1) {

@@ -20,6 +20,7 @@ class RepaidFragment : BaseListFragment() {
     private var pageIndex = 1
     override fun onRefresh(refreshLayout: RefreshLayout) {
         pageIndex = 1
+        refreshLayout.setEnableLoadMore(true)
         loadData()
     }
 

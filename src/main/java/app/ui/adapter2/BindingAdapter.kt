@@ -20,7 +20,12 @@ abstract class BindingAdapter<T : ViewBinding, E> : RecyclerView.Adapter<Recycle
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return BindingViewHolder(createBinding())
+        val binding = createBinding()
+        // Rows inflated without a parent have no layout params: each such row fills the list's width.
+        if (binding.root.layoutParams == null) {
+            binding.root.layoutParams = RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        return BindingViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

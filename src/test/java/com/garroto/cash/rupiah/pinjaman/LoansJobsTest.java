@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -101,6 +100,10 @@ public class LoansJobsTest extends JobTestBase {
         assertEquals("Dalam Pembayaran", text(row(list(main, DisbursedFragment.class), 1), R.id.status));
         assertEquals("Pinjaman Lunas", text(row(list(main, RepaidFragment.class), 0), R.id.status));
         assertEquals("Verifikasi Gagal", text(row(list(main, RepaidFragment.class), 1), R.id.status));
+        for (Class<? extends Fragment> page : List.of(ApplicationListFragment.class, DisbursedFragment.class, RepaidFragment.class)) {
+            RecyclerView r = list(main, page);                                              // rows fill the list's width
+            assertEquals(r.getWidth() - r.getPaddingLeft() - r.getPaddingRight(), row(r, 0).getWidth());
+        }
 
         assertTrue(loadMore(main, ApplicationListFragment.class));
         waitFor(() -> rows(main, ApplicationListFragment.class) == 21);
@@ -108,6 +111,11 @@ public class LoansJobsTest extends JobTestBase {
         assertTrue(loadMore(main, ApplicationListFragment.class));
         assertFalse(loadMore(main, ApplicationListFragment.class));
         assertEquals(21, rows(main, ApplicationListFragment.class));
+        // a refresh starts over from page 1 and makes the later pages loadable again
+        ((SmartRefreshLayout) fragment(main.getSupportFragmentManager(), ApplicationListFragment.class).getView()).autoRefresh();
+        waitFor(() -> rows(main, ApplicationListFragment.class) == 20);
+        assertTrue(loadMore(main, ApplicationListFragment.class));
+        waitFor(() -> rows(main, ApplicationListFragment.class) == 21);
     }
 
     @Test
@@ -171,8 +179,10 @@ public class LoansJobsTest extends JobTestBase {
         String phone = "81100110003";
         int order = server.addOrder(phone, 1, 1_000_000, 91, 11 * MIN);
         loginAs(phone, 1, 2, 4, 5);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), ChooseRepaymentActivity.class).putExtra("orderId", String.valueOf(order));
-        ChooseRepaymentActivity choose = Robolectric.buildActivity(ChooseRepaymentActivity.class, start).setup().get();
+        MainActivity main = openLoansTab();
+        waitFor(() -> rows(main, DisbursedFragment.class) == 1);
+        row(list(main, DisbursedFragment.class), 0).findViewById(R.id.submit).performClick();   // the row's pay button
+        ChooseRepaymentActivity choose = launchNext(ChooseRepaymentActivity.class);
         waitFor(() -> choose.getOrderSn().equals("PK" + order));
         choose.findViewById(R.id.submit).performClick();
 
