@@ -20,7 +20,7 @@ fun ScrollReportCoroutine(fragment: BerandaFragment, it: List<Any?>): suspend Co
     val clickCount = manager.findLastVisibleItemPosition() + 1
     val clickCountReal =
         if (clickCount > fragment.adapter.topCount) clickCount - fragment.adapter.topCount else 0
-    // throws when the fragment is no longer attached
+    // Runs in the view's lifecycle scope (BerandaFragment), so the fragment is still attached here.
     fragment.requireContext()
     // Sends scroll range, list size and counted positions as strings, in that order.
     ApiClient.fallback.logEvent(

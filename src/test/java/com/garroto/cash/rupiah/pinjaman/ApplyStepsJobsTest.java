@@ -205,6 +205,8 @@ public class ApplyStepsJobsTest extends JobTestBase {
         loginAs(phone, 1, 2, 4, 5);
         click(Robolectric.buildActivity(CreditGuideActivity.class).setup().get().findViewById(R.id.submit));
         ApplyForActivity apply = launchNext(ApplyForActivity.class);
+        waitFor(() -> "0,05%".equals(text(apply, R.id.rate)));                   // the default loan as Home shows it
+        assertEquals("45.500", text(apply, R.id.fee));
         waitFor(() -> {
             click(apply.findViewById(R.id.submit));
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;

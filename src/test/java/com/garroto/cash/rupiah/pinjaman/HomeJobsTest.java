@@ -94,6 +94,7 @@ public class HomeJobsTest extends JobTestBase {
         ProductRepeatDialog offer = (ProductRepeatDialog) dialog(ProductRepeatDialog.class);
         assertEquals("Rupiah Cepat", offer.getBinding().name.getText().toString());
         assertTrue(offer.getBinding().money.getText().toString().contains("1.500.000"));
+        assertEquals(Math.round(300 * offer.getContext().getResources().getDisplayMetrics().density), offer.getBinding().getRoot().getWidth());
         offer.getBinding().submit.performClick();
         assertEquals(2, waitForStart(CreditConfirmActivity.class).getIntExtra("productId", 0));
         waitFor(() -> server.state().contains("\"acked\":[" + id + "]"));

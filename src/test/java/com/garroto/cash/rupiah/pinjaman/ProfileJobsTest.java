@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import app.dialog.OrderParams;
 import app.ui.binding.ActivityFeedbackBinding;
 import app.util2.PrefsStore;
 import com.google.gson.JsonArray;
@@ -76,6 +77,15 @@ public class ProfileJobsTest extends JobTestBase {
         assertEquals("081200000121", ((TextView) main.findViewById(R.id.phone)).getText().toString());
         click(main, R.id.line1);
         assertEquals(R.id.navigation_pinjaman, currentTab(main));
+    }
+
+    @Test
+    public void waitingApplicationShowsRebindPromptOnProfileTab() {
+        String phone = "081200000129";
+        server.setBank(phone, "014", "1234560000");                  // payout to this account fails (state 12)
+        server.addOrder(phone, 1, 1_000_000, 91, 0);
+        openProfile(phone);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof OrderParams && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,6 +12,7 @@ import app.permission.dialog.BaseViewModelActivity
 import app.ui.binding.ActivityApplyForBinding
 import app.ui.viewmodel.BaseViewModel
 import app.util.CoroutineUtils
+import app.util2.DecimalUtils
 
 /**
  * Application overview (transparent status bar, see BaseActivity.isTransparentStatusBar): the
@@ -40,8 +41,8 @@ class ApplyForActivity : BaseViewModelActivity<ActivityApplyForBinding, ApplyFor
             if (it != null) {
                 binding.money.text = CoroutineUtils.formatMoney(it.number)
                 binding.time.text = "${it.shijian} hari"
-                binding.fee.text = it.servicecharge
-                binding.rate.text = "${it.taux}%"
+                binding.fee.text = CoroutineUtils.formatMoney(it.servicecharge)
+                binding.rate.text = "${DecimalUtils.multiply2(it.taux, 100.0).toString().replace(".", ",")}%"
             }
         }
         viewModel.completionSteps.observe(this) {

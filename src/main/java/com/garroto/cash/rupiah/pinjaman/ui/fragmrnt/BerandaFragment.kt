@@ -31,7 +31,7 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.CreditConfirmActivity
-import kotlinx.coroutines.GlobalScope
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 
@@ -128,9 +128,8 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
             }
 
             if (autoLoad) {
-                // The report runs in `GlobalScope`, so it is not cancelled with this fragment's
-                // lifecycle.
-                GlobalScope.launch(block = ScrollReportCoroutine(this, it))
+                // The report runs in the view's lifecycle scope, so leaving Home cancels it.
+                viewLifecycleOwner.lifecycleScope.launch(block = ScrollReportCoroutine(this, it))
             }
         }
 

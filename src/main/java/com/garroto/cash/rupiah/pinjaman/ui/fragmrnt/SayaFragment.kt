@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
 import app.dialog.OneButtonDialog
 import app.dialog.OrderParams
+import app.loan.flow.BankListCallback
 import app.loan.flow.BankViewModel as SayaViewModel
 import app.loan.ui.ComplaintCallback
 import app.loan.ui.SayaBindCardClickListener
@@ -44,6 +45,7 @@ class SayaFragment : BaseVmFragment<ViewBinding, BaseViewModel>() {
     override fun initListener() {
         val context = requireContext()
         ApiClient.instance.recordPage(context, "mine", 0, DefaultCallback())
+        ApiClient.instance.queryBank(BankListCallback(viewModel as SayaViewModel))
         (lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PrefsStore(context) }.value
             .preferences.getString("phone", "") ?: "").let { phone ->
             (binding as FragmentSayaBinding).phone.text = phone
