@@ -14,7 +14,7 @@ import app.util2.PrefsStore
 import com.garroto.cash.rupiah.kilat.R
 
 /**
- * Full-screen popup. Tapping the content area accepts the disclosure.
+ * Full-screen popup. Tapping the content area or the submit button accepts the disclosure.
  */
 class DisclosurePopup(context: Activity) : PopupWindow() {
 
@@ -45,7 +45,7 @@ class DisclosurePopup(context: Activity) : PopupWindow() {
         setOnDismissListener {
             setWindowAlpha(1f)
         }
-        // The content view is the tap target here, not the submit view.
+        // The content view accepts; the submit view (below) does the same through it.
         content.setOnClickListener {
             dismiss()
             // The lazy is read at once, so each tap builds a new PrefsStore.
@@ -55,6 +55,7 @@ class DisclosurePopup(context: Activity) : PopupWindow() {
             prefs.preferences.edit().putBoolean("user_disclosure", true).apply()
             onConfirmListener?.onClick(it)
         }
+        submit.setOnClickListener { content.performClick() }
     }
 
     /**

@@ -140,7 +140,9 @@ public class LoginJobsTest extends JobTestBase {
 
     @Test
     public void smsCodeLogin() {
-        LoginActivity la = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        server.addUser("081388000004", "rahasia4");
+        passwordLogin("81388000004").findViewById(R.id.sms_login).performClick();   // the registered user picks the code login
+        LoginActivity la = launchNext(LoginActivity.class);
         type(la, R.id.phone, "081388000004");
         submit(la, 0, R.id.get_code);
         waitFor(() -> sms("81388000004") != null);

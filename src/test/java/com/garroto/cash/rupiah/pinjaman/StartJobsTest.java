@@ -1,6 +1,7 @@
 package com.garroto.cash.rupiah.pinjaman;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.view.View;
@@ -95,17 +97,24 @@ public class StartJobsTest extends JobTestBase {
         waitFor(() -> latestPopup() != null && latestPopup().isShowing());
         TextView content = latestPopup().getContentView().findViewById(R.id.content);
         assertTrue(content.getText().toString().contains("Ketuk di sini untuk menyetujui"));
-        content.performClick();
+        latestPopup().getContentView().findViewById(R.id.submit).performClick();          // "Setuju"
         waitFor(() -> prefs("one_step_users").getBoolean("user_disclosure", false));
         String[] asked = shadowOf(start).getLastRequestedPermission().requestedPermissions;
         assertEquals(1000, shadowOf(start).getLastRequestedPermission().requestCode);
         assertTrue(Arrays.asList(asked).containsAll(Arrays.asList(Manifest.permission.CAMERA,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.ACCESS_FINE_LOCATION)));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
-        int[] granted = new int[asked.length];
-        Arrays.fill(granted, PackageManager.PERMISSION_GRANTED);
-        start.onRequestPermissionsResult(1000, asked, granted);
+        // the camera is granted, the rest denied: the next screen opens once
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        int[] results = new int[asked.length];
+        for (int i = 0; i < asked.length; i++)
+            results[i] = asked[i].equals(Manifest.permission.CAMERA) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        start.onRequestPermissionsResult(1000, asked, results);
         launchNext(VerifyPhoneActivity.class);
+        long settled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > settled);
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null)
+            assertNotEquals(VerifyPhoneActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

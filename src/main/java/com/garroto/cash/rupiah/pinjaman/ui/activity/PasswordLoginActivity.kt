@@ -1,5 +1,6 @@
 package com.garroto.cash.rupiah.pinjaman.ui.activity
 
+import android.content.Intent
 import android.graphics.Color
 import android.text.Editable
 import android.text.SpannableString
@@ -8,6 +9,7 @@ import android.text.Spanned
 import android.text.TextWatcher
 import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
+import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
@@ -98,6 +100,9 @@ class PasswordLoginActivity : BaseViewModelActivity<ConstraintDetailBinding, Ver
 
         // 提交按钮逻辑
         binding.firstLabel.setOnClickListener(PasswordVisibilityClickListener(2, this))
+
+        // The SMS-code login, for a registered user without the password
+        findViewById<View>(R.id.sms_login).setOnClickListener { startActivity(Intent(this, LoginActivity::class.java)) }
     }
 
     override fun loadData() {

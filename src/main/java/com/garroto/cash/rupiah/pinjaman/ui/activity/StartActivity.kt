@@ -317,8 +317,8 @@ class StartActivity : BaseActivity<ViewBinding>() {
         hideLoading()
         GlobalScope.launch { StartLaunchCoroutine(this@StartActivity).run() }
         val isUserDisclosure = lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageFactory(this@StartActivity)).value.getUserDisclosure()
-        // The permission dialog appears until the user disclosure is accepted. Both granting and
-        // denying permission continue to openNextPage.
+        // The permission dialog appears until the user disclosure is accepted. Granting, denying or
+        // a partial grant continues to openNextPage once.
         if (!isUserDisclosure) {
             GlobalScope.launch { PermissionDialogCoroutine(this@StartActivity).run() }
         }else{
@@ -327,12 +327,17 @@ class StartActivity : BaseActivity<ViewBinding>() {
     }
 
 
+    // A partial grant calls both callbacks below; the next page opens on the first of them only.
+    private var permissionsAnswered = false
+
     override fun onPermissionGranted(requestCode: Int, perms: MutableList<String>) {
-        openNextPage()
+        if (!permissionsAnswered) openNextPage()
+        permissionsAnswered = true
     }
 
     override fun onPermissionDenied(requestCode: Int, perms: MutableList<String>) {
-        openNextPage()
+        if (!permissionsAnswered) openNextPage()
+        permissionsAnswered = true
     }
 
     override fun initView() {
