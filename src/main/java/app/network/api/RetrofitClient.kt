@@ -88,11 +88,13 @@ class RetrofitClient : BaseService()
         callBack: DefaultCallback<*>
     )
     {
-        pendingCall = apiService.postForm(path, fields)
+        // Enqueued through a local, since a post from another thread may replace pendingCall meanwhile.
+        val call = apiService.postForm(path, fields)
+        pendingCall = call
         try
         {
             // The unchecked cast lets any DefaultCallback receive the untyped response.
-            pendingCall!!.enqueue(callBack as Callback<Any>)
+            call.enqueue(callBack as Callback<Any>)
         } catch (e: Exception)
         {
 
