@@ -79,6 +79,9 @@ public class LoanServer {
     /** The hosts the Firebase stand-in and /hosts.txt hand out ("domain,ip"); null = this server. */
     public volatile String hosts;
 
+    /** Whether the database refuses reads (401, as Firebase answers when its rules deny them). */
+    public volatile boolean databaseRefused;
+
     String hostList() {
         return hosts != null ? hosts : domain() + ",127.0.0.1";
     }
@@ -217,6 +220,8 @@ public class LoanServer {
                 JsonArray args = decode(body, cookies.get("iv"), path);
                 Object reply = api.call(path.substring("/portka".length()), args, cookies.getOrDefault("game", ""), host);
                 send(ex, 200, "application/json; charset=UTF-8", GSON.toJson(reply).getBytes(StandardCharsets.UTF_8));
+            } else if (path.equals("/.json") && databaseRefused) {
+                send(ex, 401, "application/json", "{\"error\":\"Permission denied\"}".getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/.json")) {
                 send(ex, 200, "application/json", GSON.toJson(Map.of("pinjamankilat", hostList())).getBytes(StandardCharsets.UTF_8));
             } else if (path.equals("/hosts.txt")) {

@@ -1,5 +1,5 @@
-// Stand-in for Firebase's DatabaseReference (see FirebaseDatabase.java): a value listener gets the value
-// read from <url>/.json on a worker thread, delivered on the main thread like the real client does.
+// Stand-in for Firebase's DatabaseReference (see FirebaseDatabase.java): a single-value listener gets the
+// value read once from <url>/.json on a worker thread, delivered on the main thread like the real client does.
 package com.google.firebase.database;
 
 import android.os.Handler;
@@ -18,7 +18,7 @@ public class DatabaseReference {
         this.url = url;
     }
 
-    public ValueEventListener addValueEventListener(ValueEventListener listener) {
+    public void addListenerForSingleValueEvent(ValueEventListener listener) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {
@@ -36,6 +36,5 @@ public class DatabaseReference {
                 main.post(() -> listener.onCancelled(new DatabaseError(e)));
             }
         }, "firebase-database").start();
-        return listener;
     }
 }

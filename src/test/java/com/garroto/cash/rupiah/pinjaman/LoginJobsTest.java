@@ -30,6 +30,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,14 @@ public class LoginJobsTest extends JobTestBase {
 
     private static void type(Activity a, int id, String text) {
         ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** Types at the end of the field as the keyboard does, into the text it holds. */
+    private static EditText typeAtEnd(Activity a, int id, String more) {
+        EditText field = a.findViewById(id);
+        field.setSelection(field.length());
+        field.getText().append(more);
+        return field;
     }
 
     /** Ticks the agreement box (if given) and taps the button. */
@@ -143,6 +152,11 @@ public class LoginJobsTest extends JobTestBase {
         server.addUser("081388000004", "rahasia4");
         passwordLogin("81388000004").findViewById(R.id.sms_login).performClick();   // the registered user picks the code login
         LoginActivity la = launchNext(LoginActivity.class);
+        // a digit past the 13-character limit is dropped and the cursor stays at the end
+        type(la, R.id.phone, "0813880000049");
+        EditText number = typeAtEnd(la, R.id.phone, "9");
+        assertEquals("0813880000049", number.getText().toString());
+        assertEquals(13, number.getSelectionStart());
         type(la, R.id.phone, "081388000004");
         submit(la, 0, R.id.get_code);
         waitFor(() -> sms("81388000004") != null);
@@ -151,6 +165,29 @@ public class LoginJobsTest extends JobTestBase {
         submit(la, R.id.user_agreement_text, R.id.login);
         waitForStart(CreditGuideActivity.class);
         assertTrue(la.isFinishing());
+    }
+
+    @Test
+    public void answersArrivingAfterTheScreenIsGoneOpenNothing() {
+        server.addUser("081388000008", "rahasia8");
+        ActivityController<VerifyPhoneActivity> phone = Robolectric.buildActivity(VerifyPhoneActivity.class).setup();
+        type(phone.get(), R.id.phone, "081388000008");
+        ((CheckBox) phone.get().findViewById(R.id.user_agreement_text)).setChecked(true);
+        phone.get().findViewById(R.id.login).performClick();
+        phone.pause().stop().destroy();
+        waitFor(() -> phone.get().getViewModel().getVerifyResult().getValue() != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), VerifyCodeActivity.class)
+                .putExtra("phone", "81388000009").putExtra("type", "1").putExtra("page", "send_sms");
+        ActivityController<VerifyCodeActivity> code = Robolectric.buildActivity(VerifyCodeActivity.class, i).setup();
+        waitFor(() -> sms("81388000009") != null);
+        type(code.get(), R.id.code, sms("81388000009"));
+        ((CheckBox) code.get().findViewById(R.id.user_agreement_text)).setChecked(true);
+        code.get().findViewById(R.id.login).performClick();
+        code.pause().stop().destroy();
+        waitFor(() -> code.get().getViewModel().getPhoneResult().getValue() != null);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -175,6 +212,10 @@ public class LoginJobsTest extends JobTestBase {
         checkPhone("0812345");
         assertEquals("Silakan isi nomor hp yang benar", ShadowToast.getTextOfLatestToast());
         VerifyPhoneActivity vp = Robolectric.buildActivity(VerifyPhoneActivity.class).setup().get();
+        // nine digits after the 8 may hold a 0
+        assertFalse(vp.findViewById(R.id.login).isEnabled());
+        typeAtEnd(vp, R.id.phone, "812034567");
+        assertTrue(vp.findViewById(R.id.login).isEnabled());
         type(vp, R.id.phone, "081388000006");
         submit(vp, 0, R.id.login);
         assertEquals("Silakan setujui Kebijakan Privasi untuk melanjutkan", ShadowToast.getTextOfLatestToast());

@@ -15,6 +15,7 @@ import android.graphics.BitmapFactory;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
@@ -37,6 +38,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.MainActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.NoLoanActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.PersonActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity;
+import com.garroto.cash.rupiah.pinjaman.ui.activity.WebSignatureActivity;
 import com.garroto.cash.rupiah.pinjaman.ui.activity.WebViewActivity;
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -152,9 +154,18 @@ public class ProfileJobsTest extends JobTestBase {
         Intent chooser = shadowOf(web).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+        // a page asking for the location gets it once the user agrees
         boolean[] allowed = new boolean[1];
         chrome.onGeolocationPermissionsShowPrompt("https://kilat.test", (origin, allow, retain) -> allowed[0] = allow);
+        assertFalse(allowed[0]);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(allowed[0]);
+        // secure pages here and on the signing screen load nothing over plain HTTP
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, view.getSettings().getMixedContentMode());
+        WebSignatureActivity sign = Robolectric.buildActivity(WebSignatureActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WebSignatureActivity.class).putExtra("url", "https://" + server.domain() + "/h5/sign")).setup().get();
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) sign.findViewById(R.id.web_view)).getSettings().getMixedContentMode());
     }
 
     @Test

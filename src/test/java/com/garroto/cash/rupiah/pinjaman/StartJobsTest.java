@@ -27,6 +27,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,12 +54,14 @@ public class StartJobsTest extends JobTestBase {
     @After
     public void serverHandsOutItself() {
         server.hosts = null;
+        server.databaseRefused = false;
     }
 
     @Test
     public void newInstallFindsHostThroughFirebaseAndOpensPhoneScreen() {
         newInstall(true);
-        Robolectric.buildActivity(StartActivity.class).setup();
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertEquals(new Locale("in").getLanguage(), start.getResources().getConfiguration().getLocales().get(0).getLanguage());
         Activity screen = launchNext(VerifyPhoneActivity.class);
         assertEquals(server.domain(), prefs(app.getString(R.string.app_name)).getString("Domain", null));
         assertEquals("127.0.0.1", prefs(app.getString(R.string.app_name)).getString("Ip", null));
@@ -66,6 +69,24 @@ public class StartJobsTest extends JobTestBase {
         System.out.println("Reached screen: " + screen.getClass().getName());
         texts.forEach(t -> System.out.println("  " + t));
         assertTrue(!texts.isEmpty());
+    }
+
+    @Test
+    public void entryWithOnlyADomainOrARefusedDatabaseStillFindsTheServer() {
+        // A Firebase entry with no IP: the domain is resolved by its own name.
+        newInstall(true);
+        server.hosts = "localhost:" + server.port;
+        Robolectric.buildActivity(StartActivity.class).setup();
+        launchNext(VerifyPhoneActivity.class);
+        assertEquals("localhost", prefs(app.getString(R.string.app_name)).getString("Ip", null));
+        // A refused database read goes on to the backup host file.
+        newInstall(true);
+        prefs(app.getString(R.string.app_name)).edit().remove("Domain").remove("Ip").commit();
+        server.hosts = null;
+        server.databaseRefused = true;
+        Robolectric.buildActivity(StartActivity.class).setup();
+        launchNext(VerifyPhoneActivity.class);
+        assertEquals(server.domain(), prefs(app.getString(R.string.app_name)).getString("Domain", null));
     }
 
     @Test

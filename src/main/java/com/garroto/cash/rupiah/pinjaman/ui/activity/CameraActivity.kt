@@ -37,6 +37,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.Executor
+import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
 /**
@@ -122,6 +123,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             // preview stays blank.
             previewUseCase.setSurfaceProvider(binding.viewFinder.surfaceProvider);
         } catch (e: Exception) {
+            Log.e(TAG, "Use case binding failed", e)
         }
 
         setCaptureMode(false)
@@ -233,10 +235,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                         }
 
                         override fun onError(exception: ImageCaptureException) {
-                            hideLoading()
                             exception.printStackTrace()
-                            // Runs on cameraExecutor, so the view change is posted to the main thread.
-                            runOnUiThread { binding.take.isEnabled = true }
+                            // Runs on cameraExecutor, so the view changes are posted to the main thread.
+                            runOnUiThread { hideLoading(); binding.take.isEnabled = true }
                         }
                     }
                 )
@@ -291,7 +292,8 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                         }
 
                         override fun onError(e: Throwable?) {
-
+                            // No compressed file: the screen closes without a result.
+                            finish()
                         }
                     }).launch()
 
@@ -315,6 +317,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
         super.onDestroy()
         // With the reference cleared, torch clicks that arrive after destruction do nothing.
         camera = null
+        if (::cameraExecutor.isInitialized) (cameraExecutor as ExecutorService).shutdown()
     }
 
     override fun initListeners() {

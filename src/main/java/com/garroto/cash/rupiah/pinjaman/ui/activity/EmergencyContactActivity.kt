@@ -218,7 +218,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
                             "Nomor kontak darurat tidak boleh sama"
                         ).run()
                     }
-
+                    contactCursor.close()
                     return
                 }
 
@@ -230,6 +230,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
                     phoneErrorDialog.show()
                 }
             }
+            contactCursor?.close()
         }
     }
 

@@ -147,9 +147,10 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
                     bankNamepop.banks = bankChooseInfos
                     bankNamepop.binding.numberPicker.displayedValues = values
                     bankNamepop.binding.numberPicker.minValue = 0
-                    // The range covers every index, e.g. 3 banks give 0..2.
+                    // The range covers every index, e.g. 3 banks give 0..2; the wheel starts on the
+                    // first bank.
                     bankNamepop.binding.numberPicker.maxValue = values.size - 1
-                    bankNamepop.binding.numberPicker.value = values.size
+                    bankNamepop.binding.numberPicker.value = 0
                 }
             }
         })

@@ -117,7 +117,7 @@ class LoginActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
 
             override fun afterTextChanged(s: Editable) {
                 // Read before deleting, because setText below resets the cursor and it must be put
-                // back.
+                // back, just after the characters before the dropped one.
                 val selectionStart: Int = (binding as ActivityLoginBinding).phone.selectionStart
                 val selectionEnd: Int = (binding as ActivityLoginBinding).phone.selectionEnd
 
@@ -127,7 +127,7 @@ class LoginActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
                     // drops the character just before the cursor.
                     if (temp.length > 13) {
                         s.delete(selectionStart - 1, selectionEnd)
-                        val tempSelection = selectionEnd
+                        val tempSelection = selectionStart - 1
 
                         (binding as ActivityLoginBinding).phone.setText(s)
                         (binding as ActivityLoginBinding).phone.setSelection(tempSelection)
@@ -137,7 +137,7 @@ class LoginActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
                 } else {
                     if (temp.length > 12) {
                         s.delete(selectionStart - 1, selectionEnd)
-                        val tempSelection = selectionEnd
+                        val tempSelection = selectionStart - 1
                         (binding as ActivityLoginBinding).phone.setText(s)
                         (binding as ActivityLoginBinding).phone.setSelection(tempSelection)
 
@@ -195,6 +195,12 @@ class LoginActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
     lateinit var timer: CountDownTimer
     override fun isFullScreen(): Boolean {
         return true
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown ends with the screen, so it neither holds it nor updates its views.
+        timer.cancel()
     }
 
 

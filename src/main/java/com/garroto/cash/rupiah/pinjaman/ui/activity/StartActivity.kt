@@ -60,12 +60,13 @@ import okhttp3.Request
 class StartActivity : BaseActivity<ViewBinding>() {
     companion object {
         /**
-         * s becomes the domain and secondHost's value the IP. type is "1" for the Firebase list
+         * s becomes the domain and secondHost's value the IP; without a second item the domain's
+         * own name is resolved. type is "1" for the Firebase list
          * and "2" for a downloaded file. The ping runs DealHostTask on the first callback and
          * SaveServerConfigFunction on the second.
          */
         fun dealHost(instance: StartActivity, s: String, secondHost: Node<*>?, type: String) {
-            val ip = secondHost?.value as String
+            val ip = (secondHost?.value ?: s.substringBefore(":")) as String
             AppConfig.domain  = s
             AppConfig.ip  =  ip
             AppConfig.url = "https://" + AppConfig.domain
@@ -75,9 +76,9 @@ class StartActivity : BaseActivity<ViewBinding>() {
 
     override fun initData() {
         val localeParts = "in".split("_").toTypedArray()
-        // Only a tag with an underscore gives a language-country locale. Any other tag falls back
-        // to English.
-        val myLocale = if (localeParts.size > 1) Locale(localeParts[0], localeParts[1]) else Locale.ENGLISH
+        // A tag with an underscore gives a language-country locale, any other tag a language
+        // locale.
+        val myLocale = if (localeParts.size > 1) Locale(localeParts[0], localeParts[1]) else Locale(localeParts[0])
         val res = resources
         val dm = res.displayMetrics
         val conf = res.configuration
@@ -130,9 +131,8 @@ class StartActivity : BaseActivity<ViewBinding>() {
         Log.i("TAG==>", "firebaseDatabase: ")
         val firebaseDatabase = FirebaseDatabase.getInstance("https://app-database.example/")
         val reference = firebaseDatabase.reference
-        // A value listener stays registered, so every later change at this reference runs dealHost
-        // again.
-        reference.addValueEventListener(object : ValueEventListener {
+        // The value is read once, so a later change at this reference does not run dealHost again.
+        reference.addListenerForSingleValueEvent(object : ValueEventListener {
             override fun onDataChange(snapshot: DataSnapshot) {
                 val value = snapshot.value
                 Log.i("TAG==>", "firebaseDatabase onDataChange: isMap---")
@@ -165,7 +165,10 @@ class StartActivity : BaseActivity<ViewBinding>() {
                 }
             }
 
+            // A refused or failed read goes on as a list whose hosts all failed: to the backup host
+            // files, or to the IP dialog when there are none.
             override fun onCancelled(error: DatabaseError) {
+                DealHostTask(this@StartActivity, null, "1", "").invoke()
             }
         })
     }

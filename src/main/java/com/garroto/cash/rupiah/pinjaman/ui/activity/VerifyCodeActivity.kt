@@ -45,6 +45,12 @@ class VerifyCodeActivity : BaseViewModelActivity<ActivityVerifyCodeBinding, Logi
      */
     lateinit var timer: CountDownTimer
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The countdown ends with the screen, so it neither holds it nor updates its views.
+        timer.cancel()
+    }
+
     override fun initListeners() {
         val sendSMS = intent.getBooleanExtra("sendSMS", false)
         val phone = intent.getStringExtra("phone")
@@ -123,7 +129,7 @@ class VerifyCodeActivity : BaseViewModelActivity<ActivityVerifyCodeBinding, Logi
         val isEdit = intent.getBooleanExtra("isEdit", false)
         val productId = intent.getIntExtra("productId", 0)
         // Routes on comeHere; a null result or any other value does nothing.
-        viewModel.phoneResult.observeForever { model ->
+        viewModel.phoneResult.observe(this) { model ->
             if (model != null) {
                 when (model.comeHere) {
                     "setPassword" -> {

@@ -72,15 +72,14 @@ class VerifyPhoneActivity : BaseViewModelActivity<ActivityVerifyPhoneBinding, Lo
                 /** 得到光标开始和结束位置 */
                 selectionStart = binding.phone.selectionStart
                 selectionEnd = binding.phone.selectionEnd
-                // Any "0" in the text, not only a leading one, selects the 10–13 character limits;
-                // otherwise the limits are 9–12. For example, "081234567890" (12 characters) falls
-                // within 10–13.
-                val max =  if (temp.contains("0")){
+                // A leading "0" selects the 10–13 character limits; otherwise the limits are 9–12.
+                // For example, "081234567890" (12 characters) falls within 10–13.
+                val max =  if (temp.startsWith("0")){
                     13
                 }else{
                     12
                 }
-                val min =  if (temp.contains("0")){
+                val min =  if (temp.startsWith("0")){
                     10
                 }else{
                     9
@@ -143,7 +142,7 @@ class VerifyPhoneActivity : BaseViewModelActivity<ActivityVerifyPhoneBinding, Lo
 
     override fun loadData() {
         // Navigation follows comeHere; any other value is ignored.
-        viewModel.verifyResult.observeForever { model ->
+        viewModel.verifyResult.observe(this) { model ->
             when (model.comeHere) {
                 "login" -> {
                     val loginIntent = Intent(this@VerifyPhoneActivity, PasswordLoginActivity::class.java)

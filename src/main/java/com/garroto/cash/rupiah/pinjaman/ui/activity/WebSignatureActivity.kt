@@ -50,7 +50,7 @@ class WebSignatureActivity : BaseActivity<ViewBinding>() {
             "Mozilla/5.0 (Windows NT 6.1; WOW64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/43.0.2357.134 Safari/537.36"
         (binding as ActivityWebviewBinding).webView.requestFocusFromTouch()
         (binding as ActivityWebviewBinding).webView.settings.javaScriptEnabled = true
-        (binding as ActivityWebviewBinding).webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        (binding as ActivityWebviewBinding).webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         if (null != url) {
             val productId = intent.getIntExtra("productId", 0)
             ApiClient.instance.logMembership(this, "signature_h5", productId, DefaultCallback())

@@ -121,8 +121,13 @@ class WebViewActivity : BaseActivity<ViewBinding>() {
                 origin: String,
                 callback: GeolocationPermissions.Callback
             ) {
-                // 并且授予定位权限
-                callback.invoke(origin, true, false)
+                // 询问用户后才授予定位权限
+                val b = AlertDialog.Builder(this@WebViewActivity)
+                b.setMessage(getString(R.string.location_prompt, origin))
+                b.setPositiveButton(R.string.ok) { i, j -> callback.invoke(origin, true, false) }
+                b.setNegativeButton(R.string.cancel) { i, j -> callback.invoke(origin, false, false) }
+                b.setCancelable(false)
+                b.show()
                 super.onGeolocationPermissionsShowPrompt(origin, callback)
             }
 
@@ -209,7 +214,7 @@ class WebViewActivity : BaseActivity<ViewBinding>() {
         (binding as ActivityWebviewBinding).webView.settings.loadsImagesAutomatically = true //支持自动加载图片
         (binding as ActivityWebviewBinding).webView.settings.layoutAlgorithm = WebSettings.LayoutAlgorithm.NARROW_COLUMNS
         (binding as ActivityWebviewBinding).webView.settings.defaultTextEncodingName = "utf-8"
-        (binding as ActivityWebviewBinding).webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        (binding as ActivityWebviewBinding).webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
         if (null != url) (binding as ActivityWebviewBinding).webView.loadUrl(url)
     }
 

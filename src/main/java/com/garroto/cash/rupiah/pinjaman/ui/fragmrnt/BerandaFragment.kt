@@ -101,8 +101,10 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
 
         viewModel.middleBanners.observe(this) {
             if (it != null) {
-                binding.noData.root.visibility = View.GONE
-                binding.bottom.visibility = View.VISIBLE
+                // Both lists empty keeps the empty view, whichever of them arrives last.
+                val empty = it.isEmpty() && viewModel.products.value?.isEmpty() == true
+                binding.noData.root.visibility = if (empty) View.VISIBLE else View.GONE
+                binding.bottom.visibility = if (empty) View.GONE else View.VISIBLE
                 adapter.topItems = it
                 adapter.topCount = it.size
                 adapter.notifyDataSetChanged()
