@@ -20,12 +20,12 @@ class IpFileDownloadCallback(
     }
 
     /**
-     * onDone runs only on failure or a non-successful code; after a download only onIpReceived
-     * runs, and an exception calls neither.
+     * onDone runs on failure, a non-successful code or an exception; after a download only
+     * onIpReceived runs.
      */
     override fun onResponse(call: okhttp3.Call, response: okhttp3.Response) {
         Log.i("TAG==>", "downFile: $url,onResponse:code ${response.code}")
-        if (!response.isSuccessful) { onDone(); return }
+        if (!response.isSuccessful) { response.close(); onDone(); return }
         val dataArr = ByteArray(2048)
         var inputStream: InputStream? = null
         var fos: FileOutputStream? = null
@@ -44,6 +44,7 @@ class IpFileDownloadCallback(
             onIpReceived(file.path)
         } catch (e2: Exception) {
             e2.printStackTrace()
+            onDone()
         } finally {
             // Each stream is closed in its own try, so a failed close still lets the other close.
             try { inputStream?.close() } catch (e: IOException) { e.printStackTrace() }

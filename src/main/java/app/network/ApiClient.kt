@@ -145,7 +145,7 @@ object ApiClient {
 
     fun postData(requestUrl: String, data: List<Any>, callBack: DefaultCallback<*>) {
         val startData = JsonUtils.toJson(data)
-        Log.e("params", startData)
+        Log.e("params", requestUrl)
         if (null != service) {
             service.postWithCallback(requestUrl, encrypt(startData), callBack)
         }

@@ -1,7 +1,7 @@
 package app.network.api
 
 /**
- * Empty base type; RetrofitClient extends it.
+ * Base type of the transport: posts a form to a path; RetrofitClient extends it.
  */
 abstract class BaseService
 {

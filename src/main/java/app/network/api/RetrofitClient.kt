@@ -67,7 +67,7 @@ class RetrofitClient : BaseService()
      */
     private var pendingCall: Call<Any>? = null
     /**
-     * Enqueues the stored call again with a new callback; does nothing before the first post.
+     * Enqueues a copy of the stored call with a new callback; does nothing before the first post.
      */
     fun enqueuePending(callBack: DefaultCallback<*>)
     {
@@ -75,7 +75,7 @@ class RetrofitClient : BaseService()
         {
             if (pendingCall != null)
             {
-                pendingCall!!.enqueue(callBack as Callback<Any>)
+                pendingCall!!.clone().enqueue(callBack as Callback<Any>)
             }
         } catch (e: Exception)
         {

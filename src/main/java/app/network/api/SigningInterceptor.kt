@@ -10,6 +10,7 @@ import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.Response
 import okhttp3.internal.http.RealInterceptorChain
+import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.SecureRandom
@@ -110,11 +111,12 @@ class SigningInterceptor : Interceptor {
                 "${it.key}=${it.value}"
             }.reduce { acc, s -> "$acc;$s" }
             requestBuilder.addHeader("Cookie", headers)
-            chain1.withConnectTimeout(60, TimeUnit.SECONDS)
-            return chain1.proceed(requestBuilder.build())
+            val timedChain = chain1.withConnectTimeout(60, TimeUnit.SECONDS)
+            return timedChain.proceed(requestBuilder.build())
         }catch (e: Exception)
         {
-
+            // A failed call (timeout, dropped connection) is the caller's failure, not resent.
+            if (e is IOException) throw e
         }
         // Reached only if building the signed request throws; the original request then goes out
         // without these cookies.

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 /** Issue 10: the loan application steps (identity, basic info, contacts, bank), confirmation, schedule. */
@@ -198,6 +199,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         click(v.findViewById(R.id.login));
         waitForStart(CreditConfirmFirstActivity.class);
         assertTrue(v.isFinishing());
+        assertTrue(ShadowLog.getLogs().stream().noneMatch(l -> l.msg.contains("1234567890")));   // the account stays out of the log
     }
 
     /** CreditGuide -> ApplyFor -> first confirmation; Rupiah Cepat gets amount row [amount] and term row [term], Pinjam Mudah is unticked. */
