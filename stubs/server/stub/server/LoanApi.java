@@ -86,7 +86,7 @@ class LoanApi {
             "892", new String[][]{{"1", "< Rp 3.000.000"}, {"2", "Rp 3.000.000 - 6.000.000"}, {"3", "> Rp 6.000.000"}},
             "893", new String[][]{{"1", "Rumah sendiri"}, {"2", "Sewa"}, {"3", "Rumah keluarga"}},
             "894", new String[][]{{"1", "Teman"}, {"2", "Iklan"}, {"3", "Lainnya"}},
-            "917", new String[][]{{"1", "SMA"}, {"2", "Diploma"}, {"3", "Sarjana"}},
+            "917", new String[][]{{"1", "SD"}, {"2", "SMP"}, {"3", "SMA"}, {"4", "Diploma"}, {"5", "Sarjana"}},
             "918", new String[][]{{"1", "Belum menikah"}, {"2", "Menikah"}, {"3", "Cerai"}});
 
     LoanApi() {

@@ -81,15 +81,17 @@ abstract class BaseChoosePopup(context: Activity) : PopupWindow() {
 
     /**
      * Labels come from each item's ebook in list order, so picker position i always maps to
-     * list[i].
+     * list[i]. The old labels are dropped before the range changes, and the wheel starts on the
+     * first entry.
      */
     fun setChoices(list: List<AuthenticationChooseInfo>){
         this.choices = list
         val stringArrayResource: Array<String> = list.map { it.ebook.toString() }.toTypedArray()
-        binding.numberPicker.displayedValues = stringArrayResource
+        binding.numberPicker.displayedValues = null
         binding.numberPicker.minValue = 0
         binding.numberPicker.maxValue = stringArrayResource.size - 1
-        binding.numberPicker.value = stringArrayResource.size
+        binding.numberPicker.displayedValues = stringArrayResource
+        binding.numberPicker.value = 0
     }
 
     /**

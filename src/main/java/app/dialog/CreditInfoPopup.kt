@@ -99,8 +99,8 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
                 // index 0.
                 moneyAdapter.selectedPosition = numbers.indexOf(selectedNumber).let { index -> if (index < 0) 0 else index }
                 moneyAdapter.setItems(numbers)
-                // Expects at least one amount, because index 0 is read directly.
-                val times = data[numbers[moneyAdapter.selectedPosition]]
+                // With no amount at all there are no terms either.
+                val times = numbers.getOrNull(moneyAdapter.selectedPosition)?.let { data[it] }
                 val temp = times?.toMutableList() ?: ArrayList<Int>()
                 if (selectedTime > 0) {
                     // Gives -1 when the last confirmed term is not offered for the selected

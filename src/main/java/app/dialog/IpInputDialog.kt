@@ -70,12 +70,11 @@ class IpInputDialog(context: Context) : Dialog(context) {
 
         binding.titleText.setOnClickListener {
             val content = binding.inputEdit.text.toString()
-            // Empty input is ignored with no feedback.
+            // Empty input, and input that is not a number, is ignored with no feedback.
             if (TextUtils.isEmpty(content)) {
                 return@setOnClickListener
             } else {
-                // Input that is not digits makes toLong() throw NumberFormatException.
-                val inet = content.toLong()
+                val inet = content.toLongOrNull() ?: return@setOnClickListener
                 // Example: 3232235777 gives 192.168.1.1. The first part is not masked, so values
                 // above 4294967295 show more than 255 there.
                 val ip = StringBuffer("")

@@ -21,8 +21,8 @@ class PermissionDeniedRunnable(private val permission: String,
 
         val tvContent = dialog.binding.content
 
-        // Two or fewer permissions are joined with "dan", more with ",".
-        val separator = if (permissions.size <= 2) "dan" else ","
+        // Two or fewer permissions are joined with " dan ", more with ", ".
+        val separator = if (permissions.size <= 2) " dan " else ", "
 
         val builder = StringBuffer("Tidak mengizinkan ")
         for (p in permissions) {
@@ -39,7 +39,7 @@ class PermissionDeniedRunnable(private val permission: String,
                     textPermissionMessage = "penyimpanan data"
                 }
                 Manifest.permission.READ_CONTACTS == p -> {
-                    textPermissionMessage = "penyimpanan"
+                    textPermissionMessage = "kontak"
                 }
                 Manifest.permission.ACCESS_FINE_LOCATION == p -> {
                     textPermissionMessage = "lzinkan lokasi"
@@ -51,9 +51,11 @@ class PermissionDeniedRunnable(private val permission: String,
             }
         }
 
-        builder.append(",tidak dapat mengajukan pinjaman.")
+        // The separator after the last label gives way to the sentence's end.
+        builder.setLength(builder.length - separator.length)
+        builder.append(", tidak dapat mengajukan pinjaman.")
 
-        tvContent.text = builder.deleteCharAt(builder.length - 1).toString()
+        tvContent.text = builder.toString()
 
         dialog.show()
     }

@@ -17,6 +17,7 @@ import android.provider.ContactsContract;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.NumberPicker;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import com.garroto.cash.rupiah.kilat.R;
@@ -106,10 +107,13 @@ public class ApplyStepsJobsTest extends JobTestBase {
         InputInfoActivity a = open(InputInfoActivity.class, 2);
         click(a.findViewById(R.id.submit));
         toast("Silakan lengkapi semua informasi");
-        // A three-option wheel starts on its last option, longer ones on their first.
-        click(openPopup(a.findViewById(R.id.choose_one)).getContentView().findViewById(R.id.submit));
+        // Each wheel starts on its first option, also a shorter one opened after a longer one was moved on.
+        PopupWindow education = openPopup(a.findViewById(R.id.choose_one));
+        ((NumberPicker) education.getContentView().findViewById(R.id.choose_text)).setValue(4);
+        click(education.getContentView().findViewById(R.id.submit));
+        assertEquals("Sarjana", text(a, R.id.choose_one));
         click(openPopup(a.findViewById(R.id.choose_two)).getContentView().findViewById(R.id.submit));
-        assertEquals("Cerai", text(a, R.id.choose_two));
+        assertEquals("Belum menikah", text(a, R.id.choose_two));
         type(a, R.id.input_three, "Pegawai");
         type(a, R.id.input_four, "PT Maju");
         type(a, R.id.input_detail, "Jl. Dago 1");
@@ -246,6 +250,7 @@ public class ApplyStepsJobsTest extends JobTestBase {
         ViewGroup list = c.findViewById(R.id.recycler_view);
         assertEquals("1.100.000", ((TextView) row(list, 0).findViewById(R.id.creadit_number)).getText().toString());
         waitFor(() -> "79.200".equals(((TextView) row(list, 0).findViewById(R.id.bunga_text)).getText().toString()));
+        new app.dialog.CreditInfoPopup(c).setLoans(new ArrayList<>());                 // a product offering no amount
         launchNext(ScheduleActivity.class);
         assertEquals(1, waitForStart(CreditOkActivity.class).getIntExtra("productId", 0));
         assertEquals(Arrays.asList("1:1000000:91", "2:1100000:180"), orders(phone));

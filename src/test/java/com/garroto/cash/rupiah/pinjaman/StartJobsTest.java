@@ -98,6 +98,9 @@ public class StartJobsTest extends JobTestBase {
         waitFor(() -> keyDialog() != null, 60_000);
         Dialog dialog = keyDialog();
         EditText key = dialog.findViewById(R.id.inPutIP);
+        key.setText("127.0.0.1");   // not a number: ignored
+        dialog.findViewById(R.id.btnismiss).performClick();
+        assertTrue(dialog.isShowing());
         key.setText("2130706434"); // 127.0.0.2
         dialog.findViewById(R.id.btnismiss).performClick();
         waitFor(() -> "Kunci salah, harap masukkan kembali".equals(ShadowToast.getTextOfLatestToast()), 60_000);
