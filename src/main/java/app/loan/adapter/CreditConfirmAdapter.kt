@@ -75,7 +75,10 @@ class CreditConfirmAdapter(
         cycle: String,
         binding: ItemCreditConfirmBinding
     ) {
-        ApiClient.instance.checkAmount(penomoran, money, cycle, TrialResultCallback(binding))
+        // The row is tagged with the product asked for; a reply for a product the row no longer
+        // shows is dropped.
+        binding.root.tag = penomoran
+        ApiClient.instance.checkAmount(penomoran, money, cycle, TrialResultCallback(binding, penomoran))
     }
 
     /**
@@ -94,9 +97,11 @@ class CreditConfirmAdapter(
     }
 
     class TrialResultCallback(
-        private val binding: ItemCreditConfirmBinding
+        private val binding: ItemCreditConfirmBinding,
+        private val penomoran: Int
     ) : ResponseCallback<List<LoanTrialEntity>>() {
         override fun onData(data: List<LoanTrialEntity>?, msg: String) {
+            if (binding.root.tag != penomoran) return
             // Unchecked cast. Null data leaves the four fee texts unchanged, and only the first
             // entry is shown.
             val list = data as List<LoanTrialEntity>?

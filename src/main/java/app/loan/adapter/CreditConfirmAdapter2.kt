@@ -81,7 +81,7 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding
         } else {
             binding.checkbox.visibility = View.VISIBLE
         }
-        // Appends on every bind, so items2 holds one entry per bindItem call.
+        // Added once, so a row bound again does not list its product twice.
         if (!items2.contains(item)) items2.add(item)
         // 取消选中事件
         binding.checkbox.setOnCheckedChangeListener(
@@ -100,8 +100,10 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding
      */
 
     fun loadTrial(penomoran: Int, money: String, cycle: String, binding: ItemCreditConfirmFirstBinding) {
-        // The response is written into the binding passed here, whichever item it shows by then.
-        ApiClient.api.checkAmount(penomoran, money, cycle, TrialResultCallback(binding))
+        // The row is tagged with the product asked for; a reply for a product the row no longer
+        // shows is dropped.
+        binding.root.tag = penomoran
+        ApiClient.api.checkAmount(penomoran, money, cycle, TrialResultCallback(binding, penomoran))
     }
 
 
@@ -124,8 +126,9 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding
     }
 
 
-    class TrialResultCallback(private val binding: ItemCreditConfirmFirstBinding) : ResponseCallback<List<LoanTrialEntity>>() {
+    class TrialResultCallback(private val binding: ItemCreditConfirmFirstBinding, private val penomoran: Int) : ResponseCallback<List<LoanTrialEntity>>() {
         override fun onData(data: List<LoanTrialEntity>?, msg: String) {
+            if (binding.root.tag != penomoran) return
             // A null list leaves the fields unchanged. An empty list makes get(0) throw.
             val list = data as List<LoanTrialEntity>?
             val trial = list?.get(0)

@@ -53,8 +53,10 @@ class LoanDisbursedAdapter(
             context.startActivity(Intent(context, ChooseRepaymentActivity::class.java).putExtra("orderId", bean.penomoran.toString()))
         }
 
-        // Status codes not listed here change nothing, so a reused row keeps the status text and
-        // colour from its last bind.
+        // A reused row starts as the layout does: submit shown and no status text, which status
+        // codes not listed here keep.
+        viewBinding.submit.visibility = View.VISIBLE
+        viewBinding.status.text = ""
         when (bean.stateOfAffairs) {
             3, 6, 7, 8, 9 -> {
                 viewBinding.status.text = "Dalam Verifikasi"
@@ -75,8 +77,7 @@ class LoanDisbursedAdapter(
             12 -> {
                 viewBinding.status.text = "Pencairan Gagal"
                 viewBinding.status.setTextColor(Color.parseColor("#FF3B30"))
-                // submit is hidden only in the failure branches; none of the branches here makes
-                // it visible again.
+                // submit is hidden only in the failure branches; every bind shows it first.
                 viewBinding.submit.visibility = View.GONE
                 viewBinding.root.setOnClickListener(IdleClickListener.TWO)
             }

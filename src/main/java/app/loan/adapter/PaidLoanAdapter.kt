@@ -51,8 +51,10 @@ class PaidLoanAdapter(val context:Context):BindingAdapter<ViewBinding, Any>() {
         binding.root.setOnClickListener(ItemClickListener(this, item, position))
 
         // The ItemClickListener set above is the default. States 5, 12, 16, 18 and 19 replace it,
-        // so this block must stay after it. States not listed keep it and leave status text and
-        // colour as they were.
+        // so this block must stay after it. States not listed keep it, and a reused row starts as
+        // the layout does: submit shown and no status text.
+        binding.submit.visibility=View.VISIBLE
+        binding.status.text=""
         when(item.stateOfAffairs){
             3,6,7,8,9->{
                 binding.status.text="Dalam Verifikasi"

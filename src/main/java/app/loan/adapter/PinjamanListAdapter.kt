@@ -87,6 +87,9 @@ class PinjamanListAdapter(val context: Context) : BindingAdapter<PinjamanBelumBi
     // Default row action, set first so the branches below can replace it; codes not listed keep
     // it.
     binding.rootView.setOnClickListener(BerandaTopClickListener(this, top, position))
+    // A reused row starts as the layout does: submit shown and no status text.
+    binding.submit.visibility = View.VISIBLE
+    binding.status.text = ""
     when (top.stateOfAffairs) {
       3, 6, 7, 8, 9 -> {
         binding.status.text = "Dalam Verifikasi"

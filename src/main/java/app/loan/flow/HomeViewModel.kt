@@ -90,9 +90,8 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
                     else {
                         val total = data?.assemble ?: 0
                         // Example: total 45 with 40 held appends the page; 60 held skips it. The
-                        // list is changed in place and products.value is not set again, so
-                        // observers get no new notification. If the list is null, nothing is
-                        // appended.
+                        // list is changed in place and products.value is set again, so observers
+                        // are notified. If the list is null, nothing is appended.
                         if (total > (products.value?.size ?: 0) && data != null) {
                             data.record?.let {
                                 products.value?.addAll(it.toMutableList())

@@ -9,11 +9,11 @@ class OrderDetailsCallback(private val viewModel: OrderDetailsViewModel) : Respo
     }
 
     /**
-     * Only the first entry of the list is published; a null list publishes nothing.
+     * Only the first entry of the list is published; a null or empty list publishes nothing.
      */
     override fun onData(data: List<OrderDetails>?, msg: String) {
         val detailsList = data as List<OrderDetails>?
-        detailsList?.get(0)?.let {
+        detailsList?.firstOrNull()?.let {
             viewModel.orderDetails.value = it
         }
     }

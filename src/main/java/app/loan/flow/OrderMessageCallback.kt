@@ -13,7 +13,7 @@ class OrderMessageCallback(private val viewModel: OrderMessageViewModel) : Respo
      */
     override fun onData(data: List<OrderDetails>?, msg: String) {
         val detailsList = data as List<OrderDetails>?
-        detailsList?.get(0)?.let {
+        detailsList?.firstOrNull()?.let {
             it.applicationMessage?.let { message ->
                 viewModel.applicationMessage.value = message
             }

@@ -59,9 +59,9 @@ class ApplicationListFragment : BaseListFragment() {
             listOf(listOf("905", page), listOf("906", "20"), listOf("973", "3,6,7,8,9,10,11")),
             object :ResponseCallback<ProductListData<BerandaTop>?>() {
             override fun onApiError(code: Int, msg: String) {
-                // Code 5 opens phone verification. activity!! throws if the fragment is detached.
+                // Code 5 opens phone verification, unless the fragment is detached.
                 if(code == 5){
-                    VerifyPhoneActivity.start(activity!!)
+                    activity?.let { VerifyPhoneActivity.start(it) }
                 }
             }
 

@@ -12,8 +12,8 @@ class ComplaintCallback(val fragment: SayaFragment) : ResponseCallback<AppInfo?>
         // A missing body or an empty kontrakUrl ends quietly, with no page and no message.
         val repayBean = obj as AppInfo?
         if (repayBean == null || TextUtils.isEmpty(repayBean.kontrakUrl)) return
-        // Throws if the fragment is detached when the response arrives.
-        val activity = fragment.activity!!
+        // Nothing opens if the fragment is detached when the response arrives.
+        val activity = fragment.activity ?: return
         val intent = Intent(activity, WebViewActivity::class.java)
         intent.putExtra("url", repayBean.kontrakUrl)
         intent.putExtra("title", "Pusat Pengaduan")

@@ -100,10 +100,8 @@ class DisbursedFragment : BaseListFragment() {
 
             override fun onApiError(code: Int, msg: String) {
                 if (code == 5) {
-                    // Code 5 opens phone verification. The !! throws if the fragment is no longer
-                    // attached.
-                    val activity = this@DisbursedFragment.activity!!
-                    VerifyPhoneActivity.start(activity)
+                    // Code 5 opens phone verification, unless the fragment is no longer attached.
+                    this@DisbursedFragment.activity?.let { VerifyPhoneActivity.start(it) }
                 }
             }
         })

@@ -84,9 +84,8 @@ class RepaidFragment : BaseListFragment() {
 
                 override fun onApiError(code: Int, msg: String) {
                     if (code == 5) {
-                        // Throws if the fragment is detached when the error arrives.
-                        val activity = this@RepaidFragment.activity!!
-                        VerifyPhoneActivity.start(activity)
+                        // Nothing opens if the fragment is detached when the error arrives.
+                        this@RepaidFragment.activity?.let { VerifyPhoneActivity.start(it) }
                     }
                 }
             })

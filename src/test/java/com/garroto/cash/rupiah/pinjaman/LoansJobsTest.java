@@ -175,6 +175,24 @@ public class LoansJobsTest extends JobTestBase {
     }
 
     @Test
+    public void reusedRowShowsItsNewLoansButton() {
+        String phone = "81100110005";
+        server.addOrder(phone, 2, 3_000_000, 91, 0);                                        // rejected: no button
+        loginAs(phone, 1, 2, 4, 5);
+        MainActivity main = openLoansTab();
+        waitFor(() -> rows(main, RepaidFragment.class) == 1);
+        RecyclerView r = list(main, RepaidFragment.class);
+        assertEquals(View.GONE, row(r, 0).findViewById(R.id.submit).getVisibility());
+        int repaid = server.addOrder(phone, 2, 1_500_000, 91, 11 * MIN);
+        page("https://kilat.test/h5/repay/confirm?order=" + repaid);
+        RepaidFragment page = fragment(main.getSupportFragmentManager(), RepaidFragment.class);
+        page.onRefresh((SmartRefreshLayout) page.getView());                              // pulled down
+        waitFor(() -> rows(main, RepaidFragment.class) == 2);
+        assertEquals("Pinjaman Lunas", text(row(r, 0), R.id.status));                      // on the row the rejected loan had
+        assertEquals(View.VISIBLE, row(r, 0).findViewById(R.id.submit).getVisibility());
+    }
+
+    @Test
     public void repaymentCodeShowsTheChannelsAccount() {
         String phone = "81100110003";
         int order = server.addOrder(phone, 1, 1_000_000, 91, 11 * MIN);
