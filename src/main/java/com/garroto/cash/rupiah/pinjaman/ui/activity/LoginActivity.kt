@@ -117,7 +117,7 @@ class LoginActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
 
             override fun afterTextChanged(s: Editable) {
                 // Read before deleting, because setText below resets the cursor and it must be put
-                // back, just after the characters before the dropped one.
+                // back where the dropped character was.
                 val selectionStart: Int = (binding as ActivityLoginBinding).phone.selectionStart
                 val selectionEnd: Int = (binding as ActivityLoginBinding).phone.selectionEnd
 
