@@ -95,12 +95,12 @@ object ApiClient {
         postData("/portka/setdeviceinfo", list, callBack)
     }
 
-    fun logEestablished(context: Context, isFirstInstall: Boolean, isForeground: Boolean, callBack: DefaultCallback<*>) {
+    fun logEstablished(context: Context, isFirstInstall: Boolean, isForeground: Boolean, callBack: DefaultCallback<*>) {
         logEvent("establish", listOf(if (isFirstInstall) 1 else 0, if (isForeground) 1 else 0), callBack = callBack)
     }
 
     fun log_Start(context: Context, isFirstInstall: Boolean, isForeground: Boolean, callBack: DefaultCallback<*>) =
-        logEestablished(context, isFirstInstall, isForeground, callBack)
+        logEstablished(context, isFirstInstall, isForeground, callBack)
 
     fun logEvent(event: String, value: Any?, status: Int = 0, callBack: DefaultCallback<*>) {
         postData(
