@@ -110,20 +110,20 @@ object ApiClient {
         )
     }
 
-    fun logMembership(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) {
+    fun logMembership(context: Context, pageName: String, status: Int = 0, callBack: DefaultCallback<*>) {
         postData(
             "/portka/happenLog",
-            listOf(listOf("become_a_member_of", JsonUtils.toJson(listOf(pgaeName)), System.currentTimeMillis(), status)),
+            listOf(listOf("become_a_member_of", JsonUtils.toJson(listOf(pageName)), System.currentTimeMillis(), status)),
             callBack
         )
     }
 
     // page logs under the names the screens use
-    fun logPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
-    fun trackPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
-    fun reportPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
-    fun recordPage(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
-    fun log_Reg(context: Context, pgaeName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pgaeName, status, callBack)
+    fun logPage(context: Context, pageName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pageName, status, callBack)
+    fun trackPage(context: Context, pageName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pageName, status, callBack)
+    fun reportPage(context: Context, pageName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pageName, status, callBack)
+    fun recordPage(context: Context, pageName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pageName, status, callBack)
+    fun log_Reg(context: Context, pageName: String, status: Int = 0, callBack: DefaultCallback<*>) = logMembership(context, pageName, status, callBack)
 
     fun consumerOperation(callBack: DefaultCallback<*>, operation: String, vararg args: String) {
         val list = args.toMutableList()
