@@ -18,9 +18,9 @@ class OpenNextPageCoroutine(private val activity: StartActivity, private val ver
     suspend fun run() {
         // Holds the start screen for two seconds before logging and navigation.
         delay(2000)
-        val s: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageFactory(activity))
+        val store: PrefsStore by lazy(LazyThreadSafetyMode.SYNCHRONIZED, StorageFactory(activity))
         // The start log reports whether a non-empty phone is stored.
-        ApiClient.logEstablished(activity, !TextUtils.isEmpty(s.prefs.getString("phone", "")), s.storedData(), DefaultCallback())
+        ApiClient.logEstablished(activity, !TextUtils.isEmpty(store.prefs.getString("phone", "")), store.isAgreementRead(), DefaultCallback())
         ApiClient.logMembership(activity, "start", 0, DefaultCallback())
         // Without verifyPhone, on an error or on a failed response, the flow goes to phone
         // verification. Success opens the credit guide only when first is 1, otherwise main,

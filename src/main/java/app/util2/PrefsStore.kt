@@ -40,7 +40,7 @@ class PrefsStore(val context: Context) {
     }
 
     // whether the user has read the agreement (AgreementPopup)
-    fun storedData(): Boolean {
+    fun isAgreementRead(): Boolean {
         return preferences.getBoolean("isReadAgreement", false)
     }
 
