@@ -129,7 +129,7 @@ class BerandaMiddleAdapter(val context: Context) : BaseRecyclerAdapter() {
       val maxAmount = CoroutineUtils.formatAmount(item.showMaximumAmountOfMoney.toInt())
       binding.labelText.text = "$minAmount - $maxAmount"
       binding.titleText.text =
-          "${DecimalUtils.multiply2(item.showLoanCycle, 100.0).toString().replace(".", ",")}% / Hari"
+          "${DecimalUtils.multiply(item.showLoanCycle, 100.0).toString().replace(".", ",")}% / Hari"
       // Each click source passes its own first argument: 0 for a card, 1 for a bottom row's
       // button, 2 for a bottom row.
       binding.rootView.setOnClickListener(BerandaItemClickListener(0, position, this, item))
@@ -155,7 +155,7 @@ class BerandaMiddleAdapter(val context: Context) : BaseRecyclerAdapter() {
       val maxAmount = CoroutineUtils.formatAmount(item.showMaximumAmountOfMoney.toInt())
       binding.amountText.text = "$minAmount - $maxAmount"
       binding.subtitleText.text =
-          "${DecimalUtils.multiply2(item.showLoanCycle, 100.0).toString().replace(".", ",")}% / Hari"
+          "${DecimalUtils.multiply(item.showLoanCycle, 100.0).toString().replace(".", ",")}% / Hari"
       binding.titleText.setOnClickListener(BerandaItemClickListener(1, position, this, item))
       // The adapter position is passed here, not realPosition.
       binding.rootView.setOnClickListener(BerandaItemClickListener(2, position, this, item))

@@ -60,7 +60,7 @@ class ProductAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>() 
         binding.subtitleText.text = CoroutineUtils.formatAmount(itemData.revealTheDefaultValue)
         // The result is scaled by 100 and its decimal point becomes a comma, so a result of 5.0
         // shows as "5,0".
-        val bungaHarian = DecimalUtils.multiply2(itemData.showLoanCycle, 100.0).toString().replace(".", ",")
+        val bungaHarian = DecimalUtils.multiply(itemData.showLoanCycle, 100.0).toString().replace(".", ",")
         binding.titleText.text =bungaHarian
         binding.rootView.setOnClickListener(ProductClickListener(this, itemData, position))
     }

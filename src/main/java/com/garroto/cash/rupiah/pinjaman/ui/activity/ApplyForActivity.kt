@@ -42,7 +42,7 @@ class ApplyForActivity : BaseViewModelActivity<ActivityApplyForBinding, ApplyFor
                 binding.money.text = CoroutineUtils.formatMoney(it.number)
                 binding.time.text = "${it.shijian} hari"
                 binding.fee.text = CoroutineUtils.formatMoney(it.servicecharge)
-                binding.rate.text = "${DecimalUtils.multiply2(it.taux, 100.0).toString().replace(".", ",")}%"
+                binding.rate.text = "${DecimalUtils.multiply(it.taux, 100.0).toString().replace(".", ",")}%"
             }
         }
         viewModel.completionSteps.observe(this) {
