@@ -16,7 +16,7 @@ object CoroutineUtils {
     fun toJson(value: Any?): String = JsonUtils.toJson(value)
 
     // the JSON text of a payload list; ApiClient.toRequestMap then encrypts it
-    fun encrypt(params: List<Any>): String = JsonUtils.toJson(params)
+    fun paramsToJson(params: List<Any>): String = JsonUtils.toJson(params)
 
     // digits grouped the Indonesian way: 1500000 -> "1.500.000"; blank for no value
     fun formatLong(value: Any?): String {

@@ -74,7 +74,7 @@ class PasswordVisibilityClickListener(id: Int, host: Any) : View.OnClickListener
                     val callback = VerifyCodeCallback(viewModel, phone)
                     // Phone and password are packed together into one body, which buildParams then
                     // wraps before the post.
-                    val json = CoroutineUtils.encrypt(listOf(phone, pwd))
+                    val json = CoroutineUtils.paramsToJson(listOf(phone, pwd))
                     val service = api.service
                     if (service != null) {
                         val params = api.buildParams(json)

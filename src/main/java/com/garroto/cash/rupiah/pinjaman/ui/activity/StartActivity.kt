@@ -306,7 +306,7 @@ class StartActivity : BaseActivity<ViewBinding>() {
         AppConfig.url = "https://" + AppConfig.domain
         val apiClient = ApiClient
         val callback = PingCallback(okRun, errorRun)
-        val json = CoroutineUtils.encrypt(CoroutineUtils.buildParams("1"))
+        val json = CoroutineUtils.paramsToJson(CoroutineUtils.buildParams("1"))
         Log.i("TAGping", "ping: $json")
         val executor = apiClient.executor
         // With no executor, no request is sent and neither callback ever runs.
