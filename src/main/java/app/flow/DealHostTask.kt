@@ -5,20 +5,20 @@ import app.network.Node
 import com.garroto.cash.rupiah.pinjaman.ui.activity.StartActivity
 
 /**
- * Runs when the ping of a host candidate fails. The domain s is kept and the next IP of the list
+ * Runs when the ping of a host candidate fails. The domain is kept and the next IP of the list
  * is tried; when the IPs run out, a Firebase list ("1") falls back to the backup host files, and a
  * file ("2") to the next file; with no file left (or none configured) the IP dialog opens (handler what 2).
  */
 class DealHostTask(
     private val activity: StartActivity,
-    private val secondHost: Node<*>?,
+    private val ipNode: Node<*>?,
     private val type: String,
-    private val s: String
+    private val domain: String
 ) : () -> Unit {
     override fun invoke() {
-        val next = secondHost?.next
+        val next = ipNode?.next
         if (next?.value != null) {
-            StartActivity.dealHost(activity, s, next, type)
+            StartActivity.dealHost(activity, domain, next, type)
         } else if (type == "1" && BackupHosts.Holder.head != null) {
             activity.fileSource = BackupHosts.Holder.head
             activity.downFile()
