@@ -36,14 +36,14 @@ class IpFileDownloadCallback(
             if (!file.exists()) file.createNewFile()
             fos = FileOutputStream(file)
             while (true) {
-                val ii = inputStream?.read(dataArr) ?: 0
-                if (ii == -1) break
-                fos.write(dataArr, 0, ii)
+                val count = inputStream?.read(dataArr) ?: 0
+                if (count == -1) break
+                fos.write(dataArr, 0, count)
             }
             fos.flush()
             onIpReceived(file.path)
-        } catch (e2: Exception) {
-            e2.printStackTrace()
+        } catch (e: Exception) {
+            e.printStackTrace()
             onDone()
         } finally {
             // Each stream is closed in its own try, so a failed close still lets the other close.
