@@ -17,11 +17,11 @@ class LinkedQueue<T> {
             return
         }
         // 否则将新元素放入新的Node节点
-        val temp: Node<T?> = Node(value)
+        val node: Node<T?> = Node(value)
         // 手动更新尾节点的next指针
-        tail!!.next = temp
+        tail!!.next = node
         // 把尾节点作为新的Node节点
-        tail = temp
+        tail = node
         // 更新元素个数
         size++
     }
