@@ -32,14 +32,14 @@ class SigningInterceptor : Interceptor {
         cookies.putAll(extraParams)
         cookies["schedule"] = System.currentTimeMillis().toString()
         val random = SecureRandom()
-        val accept =
+        val alphabet =
             "abcdefghijklmnopqrstuvwxyz" + "ABCDEFGHIJKLMNOPQRSTUVWXYZ" + "0123456789"
         val builder = StringBuffer()
         // 32 characters drawn uniformly from 62 letters and digits, giving a new nonce for each
         // request.
         for (i in 0 until 32) {
-            val index = random.nextInt(accept.length)
-            val singleChar = accept[index]
+            val index = random.nextInt(alphabet.length)
+            val singleChar = alphabet[index]
             builder.append(singleChar)
         }
         val seashore = builder.toString()
@@ -62,7 +62,7 @@ class SigningInterceptor : Interceptor {
         Log.i("caucus==>", cookies["caucus"]!!)
         cookies["game"] = MyApp.deviceId!!
         cookies["collection"] = AppConfig.collection
-        val signerPair: Array<String> =
+        val signedValues: Array<String> =
             arrayOf(
                 cookies["caucus"]?:"",
                 cookies["schedule"]?:"",
@@ -71,7 +71,7 @@ class SigningInterceptor : Interceptor {
                 cookies["seashore"]?:"",
                 AppConfig.suffix
             )
-        val queryList = signerPair.toMutableList()
+        val queryList = signedValues.toMutableList()
         // Values are sorted before joining, so the signature ignores which key held which value;
         // "b" and "a" join as "ab".
         queryList.sort()
