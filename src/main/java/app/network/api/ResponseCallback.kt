@@ -69,8 +69,6 @@ abstract class ResponseCallback<T> : DefaultCallback<ResponseData<T>>()
                 return
             }
 
-            val res: Any = ServiceHolder.serviceLazy
-
             // error_code 0 means success; any other value goes to onApiError with the server
             // message.
             if (result.error_code == 0)
