@@ -15,15 +15,12 @@ class ConfigSaveDismissFunction(private val activity: StartActivity, private val
 Unit {
     override fun invoke(it: String) {
         // 保存当前 IP 与域名
-        val ip = AppConfig.ip
         val app = AppContextHolder.app
         val ipEditor = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-        ipEditor.putString("Ip", ip)
+        ipEditor.putString("Ip", AppConfig.ip)
         ipEditor.commit()
-        val domain = AppConfig.domain
-        val domainApp = AppContextHolder.app
-        val domainEditor = domainApp.getSharedPreferences(domainApp.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-        domainEditor.putString("Domain", domain)
+        val domainEditor = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+        domainEditor.putString("Domain", AppConfig.domain)
         // Both commits are synchronous, so the values are stored before the dialog closes and
         // startupFlow runs.
         domainEditor.commit()

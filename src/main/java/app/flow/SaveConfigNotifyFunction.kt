@@ -12,15 +12,12 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.StartActivity
 class SaveConfigNotifyFunction(private val activity: StartActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // 保存当前 IP 与域名
-        val ip = AppConfig.ip
         val app = AppContextHolder.app
         val ipEditor = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-        ipEditor.putString("Ip", ip)
+        ipEditor.putString("Ip", AppConfig.ip)
         ipEditor.commit()
-        val domain = AppConfig.domain
-        val domainApp = AppContextHolder.app
-        val domainEditor = domainApp.getSharedPreferences(domainApp.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-        domainEditor.putString("Domain", domain)
+        val domainEditor = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+        domainEditor.putString("Domain", AppConfig.domain)
         // Both keys share the preferences file named by R.string.app_name; commit finishes before
         // the handler is notified.
         domainEditor.commit()

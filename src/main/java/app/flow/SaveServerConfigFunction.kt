@@ -12,17 +12,14 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.StartActivity
 class SaveServerConfigFunction(private val activity: StartActivity) : (String) -> Unit {
     override fun invoke(it: String) {
         // 保存当前 IP 与域名
-        val ip = AppConfig.ip
         val app = AppContextHolder.app
         val ipEditor = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-        ipEditor.putString("Ip", ip)
+        ipEditor.putString("Ip", AppConfig.ip)
         // commit() writes synchronously, so both values are stored before message 1 reaches the
         // handler.
         ipEditor.commit()
-        val domain = AppConfig.domain
-        val domainApp = AppContextHolder.app
-        val domainEditor = domainApp.getSharedPreferences(domainApp.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
-        domainEditor.putString("Domain", domain)
+        val domainEditor = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE).edit()
+        domainEditor.putString("Domain", AppConfig.domain)
         domainEditor.commit()
         activity.handler.sendEmptyMessage(1)
     }
