@@ -14,7 +14,7 @@ import app.dialog.IpInputDialog
 import app.flow.DealHostTask
 import app.flow.IpDialogOwner
 import app.flow.PermissionDialogCoroutine
-import app.flow.RetryDialogFunction
+import app.flow.InitFirebaseDomainFunction
 import app.flow.SaveConfigNotifyFunction
 import app.flow.SaveServerConfigFunction
 import app.flow.IpFileDownloadCallback
@@ -119,7 +119,7 @@ class StartActivity : BaseActivity<ViewBinding>() {
             AppConfig.domain  = domain
             AppConfig.ip  =  ip!!
             AppConfig.url  = "https://" + AppConfig.domain
-            requestPing(RetryDialogFunction(this), SaveConfigNotifyFunction(this))
+            requestPing(InitFirebaseDomainFunction(this), SaveConfigNotifyFunction(this))
         }
     }
 

@@ -5,7 +5,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.StartActivity
 /**
  * Retry action: starts the domain lookup again through initFirebaseDomain.
  */
-class RetryDialogFunction(private val activity: StartActivity) : () -> Unit {
+class InitFirebaseDomainFunction(private val activity: StartActivity) : () -> Unit {
     override fun invoke() {
         activity.initFirebaseDomain()
     }
