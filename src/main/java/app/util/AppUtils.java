@@ -34,17 +34,17 @@ import kotlin.LazyThreadSafetyMode;
 public class AppUtils {
 
     /**
-     * Computes (v0 - v1) * t + v33. For example, (5, 1, 0.5, 2) gives 4.
+     * Computes (v0 - v1) * t + offset. For example, (5, 1, 0.5, 2) gives 4.
      */
-    public static float lerp(float v0, float v1, float t, float v33) {
-        return (v0-v1)*t+v33;
+    public static float lerp(float v0, float v1, float t, float offset) {
+        return (v0-v1)*t+offset;
     }
     /**
-     * Adds item to list but returns a new r_2 built from b and a, not item.
+     * Adds item to list but returns a new SurfaceConfig built from type and size, not item.
      */
-    public static SurfaceConfig addToList(List list, SurfaceConfig item, SurfaceConfig.ConfigType b, ConfigSize a) {
+    public static SurfaceConfig addToList(List list, SurfaceConfig item, SurfaceConfig.ConfigType type, ConfigSize size) {
         list.add(item);
-        return SurfaceConfig.create(b, a);
+        return SurfaceConfig.create(type, size);
     }
     /**
      * Java string concatenation renders a null argument as "null".
@@ -100,8 +100,8 @@ public class AppUtils {
         ssLogs.append(storage);
         return ssLogs.toString();
     }
-    public static String appendPosition(XmlPullParser device, StringBuilder ssLogs, String storage){
-        ssLogs.append(device.getPositionDescription());
+    public static String appendPosition(XmlPullParser parser, StringBuilder ssLogs, String storage){
+        ssLogs.append(parser.getPositionDescription());
         ssLogs.append(storage);
         return ssLogs.toString();
 
@@ -123,21 +123,21 @@ public class AppUtils {
     }
 
 
-    public static void submitList(ApiClient internalDeviceList, List list){
-        internalDeviceList.setDeviceInfo(list,new DefaultCallback<>());
+    public static void submitList(ApiClient apiClient, List list){
+        apiClient.setDeviceInfo(list,new DefaultCallback<>());
     }
 
     /**
-     * Adds first and second to separate lists and returns a fresh s1, not second.
+     * Adds first and second to separate lists and returns a fresh SurfaceCombination, not second.
      */
     public static SurfaceCombination addBoth(List list, SurfaceConfig first, ArrayList list1, SurfaceCombination second){
         list.add(first);
         list1.add(second);
         return new SurfaceCombination();
     }
-    public static void cancelWithMessage(String cancel,CallbackToFutureAdapter.Completer<?> message){
-        // Hands message.c an OperationCanceledException carrying the given text.
-        message.setException(new CameraControl.OperationCanceledException(cancel));
+    public static void cancelWithMessage(String cancel,CallbackToFutureAdapter.Completer<?> completer){
+        // Hands the completer an OperationCanceledException carrying the given text.
+        completer.setException(new CameraControl.OperationCanceledException(cancel));
 
     }
     public static String appendRecyclerDescription(RecyclerView appRecyclerView,StringBuilder ssLogs){
@@ -173,12 +173,12 @@ public class AppUtils {
     }
 
     /**
-     * Creates a new StorageFactory on every call and returns the value that J yields for b.
+     * Creates a new StorageFactory on every call and returns the PrefsStore it yields through a lazy of the given mode.
      */
-    public static Object resolveValue(Context context, LazyThreadSafetyMode b){
+    public static Object resolveValue(Context context, LazyThreadSafetyMode mode){
         StorageFactory storage = new StorageFactory(context);
 
-        return kotlin.LazyKt.lazy(b, storage).getValue();
+        return kotlin.LazyKt.lazy(mode, storage).getValue();
     }
 
     /**
