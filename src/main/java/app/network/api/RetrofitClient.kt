@@ -39,7 +39,7 @@ class RetrofitClient : BaseService()
     private val httpClient = run {
         val logging = HttpLoggingInterceptor()
         logging.level = HttpLoggingInterceptor.Level.BODY
-        Log.i("TAG==>", "RetrofitInstanceImpl: ${AppConfig.baseUrl}")
+        Log.i("TAG==>", "RetrofitClient: ${AppConfig.baseUrl}")
         // Interceptors run in the order added, so the body logger sees the request after the
         // signing cookies are attached.
         val builder = OkHttpClient.Builder()
