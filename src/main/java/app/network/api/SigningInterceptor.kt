@@ -9,7 +9,6 @@ import com.garroto.cash.rupiah.pinjaman.app.MyApp
 import okhttp3.Interceptor
 import okhttp3.MultipartBody
 import okhttp3.Response
-import okhttp3.internal.http.RealInterceptorChain
 import java.io.IOException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
@@ -21,9 +20,6 @@ class SigningInterceptor : Interceptor {
     var extraParams = HashMap<String, String>()
 
     override fun intercept(chain: Interceptor.Chain): Response {
-        // The cast needs the concrete chain type, which is what allows the per-call connect
-        // timeout set below.
-        val chain1 = chain as RealInterceptorChain
         val request = chain.request()
         Log.i("intercept==>", "intercept: ${extraParams.isEmpty()}")
         val cookies = HashMap<String, String>()
@@ -111,7 +107,7 @@ class SigningInterceptor : Interceptor {
                 "${it.key}=${it.value}"
             }.reduce { acc, s -> "$acc;$s" }
             requestBuilder.addHeader("Cookie", headers)
-            val timedChain = chain1.withConnectTimeout(60, TimeUnit.SECONDS)
+            val timedChain = chain.withConnectTimeout(60, TimeUnit.SECONDS)
             return timedChain.proceed(requestBuilder.build())
         }catch (e: Exception)
         {
@@ -120,6 +116,6 @@ class SigningInterceptor : Interceptor {
         }
         // Reached only if building the signed request throws; the original request then goes out
         // without these cookies.
-        return chain1.proceed(request)
+        return chain.proceed(request)
     }
 }
