@@ -8,12 +8,12 @@ import retrofit2.Call
 import retrofit2.Response
 
 /**
- * Only a successful response whose error_code is 0 calls onError, with "ok". Every other outcome
- * calls onSuccess: an HTTP error, a null body, a nonzero code or a transport failure.
+ * Only a successful response whose error_code is 0 calls onHostOk, with "ok". Every other outcome
+ * calls onHostFailed: an HTTP error, a null body, a nonzero code or a transport failure.
  */
 class PingCallback(
-    private val onSuccess: () -> Unit,
-    private val onError: (String) -> Unit
+    private val onHostFailed: () -> Unit,
+    private val onHostOk: (String) -> Unit
 ) : DefaultCallback<ResponseData<Int>>() {
 
     override fun onResponse(call: Call<ResponseData<Int>>, response: Response<ResponseData<Int>>) {
@@ -45,16 +45,16 @@ class PingCallback(
             }
 
             if(data == null){
-                onSuccess()
+                onHostFailed()
             }else{
                 if (data.error_code != 0) {
-                    onSuccess()
+                    onHostFailed()
                 } else {
-                    onError("ok")
+                    onHostOk("ok")
                 }
             }
         } else {
-            onSuccess()
+            onHostFailed()
         }
     }
 
@@ -62,6 +62,6 @@ class PingCallback(
         super.onFailure(call, t)
         Log.i("TAG==>", "onFailure: ")
         // A transport failure is treated the same as a nonzero error_code.
-        onSuccess()
+        onHostFailed()
     }
 }

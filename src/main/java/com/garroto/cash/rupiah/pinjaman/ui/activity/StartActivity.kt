@@ -301,11 +301,11 @@ class StartActivity : BaseActivity<ViewBinding>() {
         call.enqueue(IpFileDownloadCallback(this@StartActivity, url, nextFile, readHosts))
     }
 
-    fun requestPing(okRun: () -> Unit, errorRun: (String) -> Unit) {
+    fun requestPing(onHostFailed: () -> Unit, onHostOk: (String) -> Unit) {
         // Rebuilt here so the ping always targets the current AppConfig.domain.
         AppConfig.url = "https://" + AppConfig.domain
         val apiClient = ApiClient
-        val callback = PingCallback(okRun, errorRun)
+        val callback = PingCallback(onHostFailed, onHostOk)
         val json = CoroutineUtils.encrypt(CoroutineUtils.buildParams("1"))
         Log.i("TAGping", "ping: $json")
         val executor = apiClient.executor
