@@ -28,7 +28,7 @@ import com.garroto.cash.rupiah.kilat.R
 class PasswordLoginActivity : BaseViewModelActivity<ConstraintDetailBinding, VerifyViewModel>() {
 
     /**
-     * PasswordVisibilityClickListener reads this flag on each eye-icon tap and then flips it.
+     * PasswordLoginClickListener reads this flag on each eye-icon tap and then flips it.
      */
     var passwordVisible = false
     var passwordValid = false
@@ -93,13 +93,13 @@ class PasswordLoginActivity : BaseViewModelActivity<ConstraintDetailBinding, Ver
         })
         
         // 密码可见性切换
-        binding.iconImage.setOnClickListener(PasswordVisibilityClickListener(0, this))
+        binding.iconImage.setOnClickListener(PasswordLoginClickListener(0, this))
 
         // 忘记密码按钮
-        binding.secondLabel.setOnClickListener(PasswordVisibilityClickListener(1, this))
+        binding.secondLabel.setOnClickListener(PasswordLoginClickListener(1, this))
 
         // 提交按钮逻辑
-        binding.firstLabel.setOnClickListener(PasswordVisibilityClickListener(2, this))
+        binding.firstLabel.setOnClickListener(PasswordLoginClickListener(2, this))
 
         // The SMS-code login, for a registered user without the password
         findViewById<View>(R.id.sms_login).setOnClickListener { startActivity(Intent(this, LoginActivity::class.java)) }

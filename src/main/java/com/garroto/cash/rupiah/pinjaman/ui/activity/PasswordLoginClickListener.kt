@@ -14,7 +14,7 @@ import com.garroto.cash.rupiah.kilat.R
  * Shared handler for three buttons. The id selects the branch, and any other id does nothing. The
  * host must be a PasswordLoginActivity, or the cast throws ClassCastException.
  */
-class PasswordVisibilityClickListener(id: Int, host: Any) : View.OnClickListener {
+class PasswordLoginClickListener(id: Int, host: Any) : View.OnClickListener {
     val id: Int = id
     val host: Any = host
 
