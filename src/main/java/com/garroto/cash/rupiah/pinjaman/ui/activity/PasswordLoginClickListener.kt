@@ -61,12 +61,11 @@ class PasswordLoginClickListener(id: Int, host: Any) : View.OnClickListener {
                     // 如果没有勾选协议
                     activity.runOnUiThread(ToastStringRunnable(activity, "Silakan setujui Kebijakan Privasi untuk melanjutkan"))
                 } else {
-                    val loginActivity = host as PasswordLoginActivity
-                    val phone = loginActivity.intent.getStringExtra("phone")!!
-                    val pwd = loginActivity.binding.nameInput.text.toString()
+                    val phone = activity.intent.getStringExtra("phone")!!
+                    val pwd = activity.binding.nameInput.text.toString()
 
                     // 请求密码登录接口
-                    val viewModel = loginActivity.viewModel
+                    val viewModel = activity.viewModel
                     // The loading indicator appears before the request is built.
                     // VerifyCodeCallback receives the view model and phone to handle the reply.
                     viewModel.activity.showLoading()
