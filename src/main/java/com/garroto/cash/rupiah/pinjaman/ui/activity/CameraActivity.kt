@@ -100,14 +100,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             cameraExecutor = Executors.newSingleThreadExecutor()
             val cameraSelector =
                 CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
-            val builder = Preview.Builder()
-
-            val previewUseCase = builder.build()
-            val s = ImageCapture.Builder().setTargetRotation(Surface.ROTATION_90).build()
-            imageCapture = s
-            val builder2 = ImageAnalysis.Builder()
-
-            val analysisUseCase = builder2.build()
+            val previewUseCase = Preview.Builder().build()
+            imageCapture = ImageCapture.Builder().setTargetRotation(Surface.ROTATION_90).build()
+            val analysisUseCase = ImageAnalysis.Builder().build()
 
             // Clearing earlier bindings first lets this method run again without the new use cases
             // clashing with ones already bound to this lifecycle.
@@ -180,7 +175,6 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                 binding.takeOk.isEnabled = true
 
                 showLoading()
-                val imagStorage = applicationContext
                 // Photos go into an app-named folder under the first external media dir, or into
                 // filesDir when there is no such dir or it could not be created.
                 val outputDirectory =
@@ -191,7 +185,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                     }
 
                 val mediaDir =
-                    if (outputDirectory != null && outputDirectory.exists()) outputDirectory else imagStorage.filesDir
+                    if (outputDirectory != null && outputDirectory.exists()) outputDirectory else applicationContext.filesDir
 
                 // The name carries 17 digits down to the millisecond, so two shots taken in the
                 // same second still get different files.
