@@ -19,6 +19,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
@@ -157,14 +158,13 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             }
 
             binding.flOn -> {
-                // CameraX TorchState.ON is 1 and OFF is 0; the calls are skipped when the torch is
-                // already in the requested state.
-                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != 1) {
+                // The calls are skipped when the torch is already in the requested state.
+                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != TorchState.ON) {
                     camera?.getCameraControl()?.enableTorch(true);
                 }
             }
             binding.flOff -> {
-                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != 0) {
+                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != TorchState.OFF) {
                     camera?.getCameraControl()?.enableTorch(false);
                 }
             }
