@@ -1,5 +1,6 @@
 package com.garroto.cash.rupiah.pinjaman.ui.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -280,8 +281,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                             mNewUri = file!!.getAbsolutePath()
                             val intent = Intent()
                             intent.putExtra("result", mNewUri)
-                            // -1 equals Activity.RESULT_OK.
-                            setResult(-1, intent)
+                            setResult(Activity.RESULT_OK, intent)
                             finish()
                         }
 
