@@ -109,10 +109,9 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
         // the tag, which the submit step sends as bankId. A null pick leaves both unchanged.
         bankNamepop.callback = object : ItemCallback<BankChooseInfo?> {
             override fun onAction(view: View, data: BankChooseInfo?) {
-                val info = data as BankChooseInfo?
-                if (info != null) {
-                    binding.firstLabel.text = info.ebook
-                    binding.firstLabel.tag = info.significance
+                if (data != null) {
+                    binding.firstLabel.text = data.ebook
+                    binding.firstLabel.tag = data.significance
                 }
             }
         }
