@@ -168,7 +168,7 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
             bankNamepop.showAtLocation(binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
         } else if (view == binding.fifthLabel) {
             // This is read before any check and sent as-is under nameKey, even when empty.
-            val num1 = binding.thirdInput.text.trim().toString()
+            val fullName = binding.thirdInput.text.trim().toString()
             val bankname = binding.firstLabel.text.trim().toString()
             // The checks run in a fixed order: bank name, account number, confirmation, match,
             // then length. The first failure turns its label red and returns. Each check that
@@ -181,15 +181,15 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
             }
             // The tag is set either by a popup pick or by the selectedBankName observer.
             val bankId = binding.firstLabel.tag.toString()
-            val pattern = binding.firstInput.text.trim().toString()
-            val str1 = binding.secondInput.text.trim().toString()
-            if (validateNotEmpty(pattern, "Silakan isi nomor rekening")) {
+            val accountNumber = binding.firstInput.text.trim().toString()
+            val accountNumberAgain = binding.secondInput.text.trim().toString()
+            if (validateNotEmpty(accountNumber, "Silakan isi nomor rekening")) {
                 binding.thirdLabel.setTextColor(Color.RED)
                 return
             } else {
                 binding.thirdLabel.setTextColor(Color.parseColor("#333333"))
             }
-            if (validateNotEmpty(str1, "Silakan isi nomor rekening")) {
+            if (validateNotEmpty(accountNumberAgain, "Silakan isi nomor rekening")) {
                 binding.fourthLabel.setTextColor(Color.RED)
                 return
             } else {
@@ -197,7 +197,7 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
             }
             // The two trimmed strings must match exactly. A space inside one of them still counts
             // as a difference.
-            if (pattern != str1) {
+            if (accountNumber != accountNumberAgain) {
                 runOnUiThread(ToastStringRunnable(this, "Nomor rekening yang diisi berbeda, harap isi ulang"))
                 binding.fourthLabel.setTextColor(Color.RED)
                 return
@@ -206,7 +206,7 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
             }
             // The length is counted after trimming, e.g. 8 characters are rejected and 16
             // accepted. Both inputs are equal by now, so both labels are marked.
-            if (pattern.length < 9 || pattern.length > 16) {
+            if (accountNumber.length < 9 || accountNumber.length > 16) {
                 runOnUiThread(ToastStringRunnable(this, "Kesalahan format rekening bank, harap input ulang"))
                 binding.thirdLabel.setTextColor(Color.RED)
                 binding.fourthLabel.setTextColor(Color.RED)
@@ -219,9 +219,9 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
             val bankModel = viewModel as BankViewModel2
             bankModel.activity.showLoading()
             val fields = listOf(
-                listOf(bankModel.ownerCode, num1),
+                listOf(bankModel.ownerCode, fullName),
                 listOf(bankModel.bankChooseCode, bankname),
-                listOf(bankModel.bankCityCode, pattern),
+                listOf(bankModel.bankCityCode, accountNumber),
                 listOf(bankModel.bankInfoCode, bankId),
             )
             // BankSubmitCallback receives isEdit and productId, so the submit result can follow
