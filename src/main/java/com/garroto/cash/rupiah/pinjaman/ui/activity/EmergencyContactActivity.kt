@@ -159,7 +159,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
     }
 
     override fun onAction(v: View, data: AuthenticationChooseInfo?) {
-        (data as AuthenticationChooseInfo?)?.let { info ->
+        data?.let { info ->
 
             GlobalScope.launch {
 
