@@ -61,8 +61,7 @@ class FeedbackActivity : BaseActivity<ViewBinding>() {
         super.onClick(view)
         if (view == binding.titleText) {
 
-            val b = binding.inputEdit
-            val content: String = b.text.toString()
+            val content: String = binding.inputEdit.text.toString()
             // A true result from validateNotEmpty stops here and nothing is posted.
             if (validateNotEmpty(
                     content,
