@@ -119,9 +119,7 @@ class ScheduleActivity : BaseActivity<ViewBinding>() {
                             popup.binding.title.text =
                                 "Pengajuan produk ${failedRecord.designation} gagal, ajukan dibawah ini?"
 
-                            val instance =
-                                ImageLoader.instance
-                            instance?.load(
+                            ImageLoader.instance?.load(
                                 popup.activity,
                                 produce.marking,
                                 popup.binding.header
