@@ -135,10 +135,7 @@ class RepaymentDetailsActivity : BaseViewModelActivity<ViewBinding, BaseViewMode
                 binding.rolloverSubmit.setTag(d.toDeferUrl)
                 val mod = d.applicationMessage
                 val base = mod.produce
-                val activity = this@RepaymentDetailsActivity
-                val imageUrl = base.marking
-                val imageView = binding.header
-                ImageLoader.instance?.load(activity, imageUrl, imageView)
+                ImageLoader.instance?.load(this@RepaymentDetailsActivity, base.marking, binding.header)
 
                 binding.name.text = base.designation
                 binding.money.text = CoroutineUtils.formatAmount(mod.amount)
