@@ -111,15 +111,15 @@ class SetPasswordActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() 
             // The "phone" extra must be present, and start() always supplies it. Without it, !!
             // throws.
             val phone = intent.getStringExtra("phone")!!
-            val text = requireBinding(this@SetPasswordActivity).etPaw.text.toString()
-            val str = requireBinding(this@SetPasswordActivity).etPaw2.text.toString()
+            val password = requireBinding(this@SetPasswordActivity).etPaw.text.toString()
+            val passwordAgain = requireBinding(this@SetPasswordActivity).etPaw2.text.toString()
 
             val verifyViewModel = viewModel as VerifyViewModel
             verifyViewModel.activity.showLoading()
             val client = ApiClient.instance
             val callback = VerifyCodeRetryCallback(verifyViewModel, phone)
             // The body is a JSON array in the fixed order phone, first password, second password.
-            val json = JsonUtils.toJson(arrayListOf(phone, text, str))
+            val json = JsonUtils.toJson(arrayListOf(phone, password, passwordAgain))
             val httpService = client.httpService
             // If httpService is null, nothing is sent.
             if (httpService != null) {
