@@ -143,26 +143,25 @@ class SetPasswordActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() 
 
         spannableStringBuilder.append("Saya telah membaca dan setuju ")
 
-        val str2 = "Kebijakan Privasi Pinjaman Kilat"
-        val spannableString2 = SpannableString(str2)
+        val policyLink = SpannableString("Kebijakan Privasi Pinjaman Kilat")
         // The click span covers the whole policy text. Taps reach it only because
         // LinkMovementMethod is set on the view.
-        spannableString2.setSpan(
+        policyLink.setSpan(
             AgreementClickSpan(this@SetPasswordActivity),
             0,
-            spannableString2.length,
+            policyLink.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         // INCLUSIVE_EXCLUSIVE would also colour text inserted at the start. Nothing is inserted,
         // so the colour covers the same range as the click span.
-        spannableString2.setSpan(
+        policyLink.setSpan(
             ForegroundColorSpan(Color.parseColor("#1677FF")),
             0,
-            spannableString2.length,
+            policyLink.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        spannableStringBuilder.append(spannableString2)
+        spannableStringBuilder.append(policyLink)
 
         requireBinding(this).agreementText.movementMethod = LinkMovementMethod.getInstance()
         requireBinding(this).agreementText.text = spannableStringBuilder
