@@ -60,17 +60,17 @@ import okhttp3.Request
 class StartActivity : BaseActivity<ViewBinding>() {
     companion object {
         /**
-         * s becomes the domain and secondHost's value the IP; without a second item the domain's
+         * host becomes the domain and secondHost's value the IP; without a second item the domain's
          * own name is resolved. type is "1" for the Firebase list
          * and "2" for a downloaded file. The ping runs DealHostTask on the first callback and
          * SaveServerConfigFunction on the second.
          */
-        fun dealHost(instance: StartActivity, s: String, secondHost: Node<*>?, type: String) {
-            val ip = (secondHost?.value ?: s.substringBefore(":")) as String
-            AppConfig.domain  = s
+        fun dealHost(instance: StartActivity, host: String, secondHost: Node<*>?, type: String) {
+            val ip = (secondHost?.value ?: host.substringBefore(":")) as String
+            AppConfig.domain  = host
             AppConfig.ip  =  ip
             AppConfig.url = "https://" + AppConfig.domain
-            instance.requestPing(DealHostTask(instance, secondHost, type, s), SaveServerConfigFunction(instance))
+            instance.requestPing(DealHostTask(instance, secondHost, type, host), SaveServerConfigFunction(instance))
         }
     }
 
