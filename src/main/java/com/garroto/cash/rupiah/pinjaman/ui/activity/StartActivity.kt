@@ -144,19 +144,19 @@ class StartActivity : BaseActivity<ViewBinding>() {
 
                     val split = config?.split(",")
                     if (split != null) {
-                        val linkedQueue1 = LinkedQueue<String>()
+                        val hosts = LinkedQueue<String>()
                         for (s in split) {
-                            linkedQueue1.add(s)
+                            hosts.add(s)
                         }
-                        firebaseSource = linkedQueue1
+                        firebaseSource = hosts
                     } else {
                         firebaseSource = null
                     }
 
                     val linkedQueue = firebaseSource
                     val firstHost = linkedQueue?.head
-                    twoHost = linkedQueue?.head?.next
-                    dealHost(this@StartActivity, firstHost?.value.toString(), twoHost, "1")
+                    secondHost = linkedQueue?.head?.next
+                    dealHost(this@StartActivity, firstHost?.value.toString(), secondHost, "1")
                 } else {
                     // Without a map at the root, the backup file URLs are tried in order, starting
                     // at the head.
@@ -174,7 +174,7 @@ class StartActivity : BaseActivity<ViewBinding>() {
     }
 
     var fileSource: Node<*>? = null
-    private var twoHost: Node<*>? = null
+    private var secondHost: Node<*>? = null
     private var fileHosts: LinkedQueue<String>? = null
     private var firebaseSource: LinkedQueue<String>? = null
 
@@ -269,14 +269,14 @@ class StartActivity : BaseActivity<ViewBinding>() {
         val readHosts: (String) -> Unit = { path ->
             val reader = BufferedReader(FileReader(path))
             var line = reader.readLine()
-            val linkedQueue1 = LinkedQueue<String>()
+            val hosts = LinkedQueue<String>()
             while (line != null) {
                 Log.i("TAG==>", "readFile: $line")
-                linkedQueue1.add(line)
+                hosts.add(line)
                 line = reader.readLine()
             }
             reader.close()
-            fileHosts = linkedQueue1
+            fileHosts = hosts
 
             val linkedQueue = fileHosts
             val firstHost = linkedQueue?.head
