@@ -164,16 +164,16 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
                         binding.tvTipBeranda.text = it.services
 
                         // true when at least one bank has not been stored yet
-                        var has = false
+                        var hasUnstoredBank = false
                         for (index in bankItems.indices) {
                             if (!strings.contains(bankItems[index].favorSn)) {
-                                has = true
+                                hasUnstoredBank = true
                             }
                         }
 
                         // An empty stored list always triggers the dialog, so clearing the prefs
                         // below makes it reappear the next time banks come back with state 1.
-                        if (strings.isEmpty() || has) {
+                        if (strings.isEmpty() || hasUnstoredBank) {
                             showBankDialog()
                         }
                     } else {
@@ -211,14 +211,14 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
             when (mode) {
                 0 -> {
                     (owner as BerandaFragment).apply {
-                        val string = viewModel.topBanner.value?.penomoran?.toString()
+                        val penomoran = viewModel.topBanner.value?.penomoran?.toString()
 
                         // The post is skipped when `penomoran` is null. The activity below still
                         // starts whenever `productSerialNumber` is set.
-                        if (!TextUtils.isEmpty(string)) {
+                        if (!TextUtils.isEmpty(penomoran)) {
                             ApiClient.instance.postData(
                                 "/portka/s1/nt",
-                                listOf("896", string ?: ""),
+                                listOf("896", penomoran ?: ""),
                                 PaidOffListCallback(viewModel)
                             )
                         }
@@ -268,11 +268,10 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
     private fun showBankDialog() {
         OrderParams(requireContext()).apply {
             // Both `!!` assume `bankEntity` was set by the observer with a non-null bank list;
-            // `bankIndex` must be a valid index into that list, or `products[bankIndex]` throws.
-            val products = bankEntity!!.bank!!
+            // `bankIndex` must be a valid index into that list, or `banks[bankIndex]` throws.
+            val banks = bankEntity!!.bank!!
 
-            val bank = products[bankIndex]
-            setBankItem(bank)
+            setBankItem(banks[bankIndex])
             setConfirmListener(ConfirmOrderClickListener(this@BerandaFragment, this))
             setBindCardListener(BindCardClickListener(this@BerandaFragment))
             setCancelable(false)
@@ -298,11 +297,11 @@ class BerandaFragment : BaseVmFragment<FragmentBerandaBinding, BerandaViewModel>
                 // shown with the first banner's name and both ids. If there are no banners, or one
                 // matches, the check runs directly.
                 if (!banners.isNullOrEmpty() && !banners.any { it.penomoran == productId }) {
-                    banners[0].let { banner2 ->
+                    banners[0].let { firstBanner ->
                         hasRepeatDialog.setContent(
-                            banner2.designation,
+                            firstBanner.designation,
                             productId.toString(),
-                            banner2.penomoran.toString()
+                            firstBanner.penomoran.toString()
                         )
                         hasRepeatDialog.show()
                     }
