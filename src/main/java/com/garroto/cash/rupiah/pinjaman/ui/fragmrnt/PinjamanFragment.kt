@@ -155,16 +155,16 @@ class PinjamanFragment : BaseVmFragment<ViewBinding, BaseViewModel>() {
 
     private fun loadFavorSnList(): List<String> {
         val context = requireContext()
-        val strHack = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PrefsStore(context) }.value.orderIds
-        println("strs-------->$strHack")
+        val storedIds = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PrefsStore(context) }.value.orderIds
+        println("strs-------->$storedIds")
         // An empty or null string gives a new empty list. Otherwise the text is parsed as a JSON
         // array of strings, e.g. ["A","B"] becomes A and B. Malformed text makes Gson throw.
-        return TextUtils.isEmpty(strHack).let {
+        return TextUtils.isEmpty(storedIds).let {
             if (it) {
                 ArrayList()
             } else {
                 Gson().fromJson<MutableList<String>>(
-                    strHack,
+                    storedIds,
                     object : TypeToken<ArrayList<String>>() {}.type
                 )
             }

@@ -113,16 +113,16 @@ class SayaFragment : BaseVmFragment<ViewBinding, BaseViewModel>() {
 
     private fun loadFavorSnList(): List<String> {
         val context = requireContext()
-        val strHack = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PrefsStore(context) }.value.orderIds
-        println("strs-------->$strHack")
+        val storedIds = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PrefsStore(context) }.value.orderIds
+        println("strs-------->$storedIds")
         // Empty or null text gives a new empty list. Anything else must be a JSON string array, or
         // Gson throws.
-        return TextUtils.isEmpty(strHack).let {
+        return TextUtils.isEmpty(storedIds).let {
             if (it) {
                 ArrayList()
             } else {
                 Gson().fromJson<MutableList<String>>(
-                    strHack,
+                    storedIds,
                     object : TypeToken<ArrayList<String>>() {}.type
                 )
             }
