@@ -28,8 +28,8 @@ class NetWorkStateReceiver : BroadcastReceiver() {
             context?.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager?
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) { // 23
             netState = if (connectivityManager != null) {
-                val activityNetwork = connectivityManager.activeNetwork
-                val net = connectivityManager.getNetworkCapabilities(activityNetwork)
+                val activeNetwork = connectivityManager.activeNetwork
+                val net = connectivityManager.getNetworkCapabilities(activeNetwork)
                 // Only Wi-Fi, cellular or Ethernet count as connected.
                 if (net != null && (net.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ||
                             net.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR) ||
