@@ -75,8 +75,8 @@ class MyApp : AppGlobals() {
         // synchronous, so it is on disk before it is used.
         if (TextUtils.isEmpty(MyApp.deviceId)) {
             MyApp.deviceId = UUID.randomUUID().toString()
-            val prermens = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
-            val edit = prermens.edit()
+            val prefs = app.getSharedPreferences(app.resources.getString(R.string.app_name), Context.MODE_PRIVATE)
+            val edit = prefs.edit()
             edit.putString("deiviceID", MyApp.deviceId)
             edit.commit()
         }
