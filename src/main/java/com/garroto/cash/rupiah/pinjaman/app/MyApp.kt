@@ -90,12 +90,11 @@ class MyApp : AppGlobals() {
         FacebookSdk.setIsDebugEnabled(false)
 
         // Enable app-event logging; debug info logging also turns on debug warnings
-        val appEvents = LoggingBehavior.APP_EVENTS
         val loggingBehaviors = FacebookSdk.getLoggingBehaviors()
         // Locking on the set keeps the contains check and the adds as one step for any code that
         // locks the same set.
         synchronized(loggingBehaviors) {
-            FacebookSdk.addLoggingBehavior(appEvents)
+            FacebookSdk.addLoggingBehavior(LoggingBehavior.APP_EVENTS)
             if (loggingBehaviors.contains(LoggingBehavior.GRAPH_API_DEBUG_INFO)) {
                 val debugWarning = LoggingBehavior.GRAPH_API_DEBUG_WARNING
                 if (!loggingBehaviors.contains(debugWarning)) {
