@@ -1,5 +1,6 @@
 package com.garroto.cash.rupiah.pinjaman.ui.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -19,6 +20,7 @@ import androidx.camera.core.ImageAnalysis
 import androidx.camera.core.ImageCapture
 import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
+import androidx.camera.core.TorchState
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.core.content.ContextCompat
 import androidx.viewbinding.ViewBinding
@@ -100,14 +102,9 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             cameraExecutor = Executors.newSingleThreadExecutor()
             val cameraSelector =
                 CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build()
-            val builder = Preview.Builder()
-
-            val previewUseCase = builder.build()
-            val s = ImageCapture.Builder().setTargetRotation(Surface.ROTATION_90).build()
-            imageCapture = s
-            val builder2 = ImageAnalysis.Builder()
-
-            val analysisUseCase = builder2.build()
+            val previewUseCase = Preview.Builder().build()
+            imageCapture = ImageCapture.Builder().setTargetRotation(Surface.ROTATION_90).build()
+            val analysisUseCase = ImageAnalysis.Builder().build()
 
             // Clearing earlier bindings first lets this method run again without the new use cases
             // clashing with ones already bound to this lifecycle.
@@ -162,14 +159,13 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
             }
 
             binding.flOn -> {
-                // CameraX TorchState.ON is 1 and OFF is 0; the calls are skipped when the torch is
-                // already in the requested state.
-                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != 1) {
+                // The calls are skipped when the torch is already in the requested state.
+                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != TorchState.ON) {
                     camera?.getCameraControl()?.enableTorch(true);
                 }
             }
             binding.flOff -> {
-                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != 0) {
+                if (camera?.getCameraInfo()?.getTorchState()?.getValue() != TorchState.OFF) {
                     camera?.getCameraControl()?.enableTorch(false);
                 }
             }
@@ -180,7 +176,6 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                 binding.takeOk.isEnabled = true
 
                 showLoading()
-                val imagStorage = applicationContext
                 // Photos go into an app-named folder under the first external media dir, or into
                 // filesDir when there is no such dir or it could not be created.
                 val outputDirectory =
@@ -191,7 +186,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                     }
 
                 val mediaDir =
-                    if (outputDirectory != null && outputDirectory.exists()) outputDirectory else imagStorage.filesDir
+                    if (outputDirectory != null && outputDirectory.exists()) outputDirectory else applicationContext.filesDir
 
                 // The name carries 17 digits down to the millisecond, so two shots taken in the
                 // same second still get different files.
@@ -286,8 +281,7 @@ class CameraActivity : BaseActivity<ActivityCameraBinding>() {
                             mNewUri = file!!.getAbsolutePath()
                             val intent = Intent()
                             intent.putExtra("result", mNewUri)
-                            // -1 equals Activity.RESULT_OK.
-                            setResult(-1, intent)
+                            setResult(Activity.RESULT_OK, intent)
                             finish()
                         }
 

@@ -111,15 +111,15 @@ class SetPasswordActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() 
             // The "phone" extra must be present, and start() always supplies it. Without it, !!
             // throws.
             val phone = intent.getStringExtra("phone")!!
-            val text = requireBinding(this@SetPasswordActivity).etPaw.text.toString()
-            val str = requireBinding(this@SetPasswordActivity).etPaw2.text.toString()
+            val password = requireBinding(this@SetPasswordActivity).etPaw.text.toString()
+            val passwordAgain = requireBinding(this@SetPasswordActivity).etPaw2.text.toString()
 
             val verifyViewModel = viewModel as VerifyViewModel
             verifyViewModel.activity.showLoading()
             val client = ApiClient.instance
             val callback = VerifyCodeRetryCallback(verifyViewModel, phone)
             // The body is a JSON array in the fixed order phone, first password, second password.
-            val json = JsonUtils.toJson(arrayListOf(phone, text, str))
+            val json = JsonUtils.toJson(arrayListOf(phone, password, passwordAgain))
             val httpService = client.httpService
             // If httpService is null, nothing is sent.
             if (httpService != null) {
@@ -143,26 +143,25 @@ class SetPasswordActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() 
 
         spannableStringBuilder.append("Saya telah membaca dan setuju ")
 
-        val str2 = "Kebijakan Privasi Pinjaman Kilat"
-        val spannableString2 = SpannableString(str2)
+        val policyLink = SpannableString("Kebijakan Privasi Pinjaman Kilat")
         // The click span covers the whole policy text. Taps reach it only because
         // LinkMovementMethod is set on the view.
-        spannableString2.setSpan(
+        policyLink.setSpan(
             AgreementClickSpan(this@SetPasswordActivity),
             0,
-            spannableString2.length,
+            policyLink.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
         // INCLUSIVE_EXCLUSIVE would also colour text inserted at the start. Nothing is inserted,
         // so the colour covers the same range as the click span.
-        spannableString2.setSpan(
+        policyLink.setSpan(
             ForegroundColorSpan(Color.parseColor("#1677FF")),
             0,
-            spannableString2.length,
+            policyLink.length,
             Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        spannableStringBuilder.append(spannableString2)
+        spannableStringBuilder.append(policyLink)
 
         requireBinding(this).agreementText.movementMethod = LinkMovementMethod.getInstance()
         requireBinding(this).agreementText.text = spannableStringBuilder

@@ -60,17 +60,17 @@ import okhttp3.Request
 class StartActivity : BaseActivity<ViewBinding>() {
     companion object {
         /**
-         * s becomes the domain and secondHost's value the IP; without a second item the domain's
+         * host becomes the domain and secondHost's value the IP; without a second item the domain's
          * own name is resolved. type is "1" for the Firebase list
          * and "2" for a downloaded file. The ping runs DealHostTask on the first callback and
          * SaveServerConfigFunction on the second.
          */
-        fun dealHost(instance: StartActivity, s: String, secondHost: Node<*>?, type: String) {
-            val ip = (secondHost?.value ?: s.substringBefore(":")) as String
-            AppConfig.domain  = s
+        fun dealHost(instance: StartActivity, host: String, secondHost: Node<*>?, type: String) {
+            val ip = (secondHost?.value ?: host.substringBefore(":")) as String
+            AppConfig.domain  = host
             AppConfig.ip  =  ip
             AppConfig.url = "https://" + AppConfig.domain
-            instance.requestPing(DealHostTask(instance, secondHost, type, s), SaveServerConfigFunction(instance))
+            instance.requestPing(DealHostTask(instance, secondHost, type, host), SaveServerConfigFunction(instance))
         }
     }
 
@@ -144,19 +144,19 @@ class StartActivity : BaseActivity<ViewBinding>() {
 
                     val split = config?.split(",")
                     if (split != null) {
-                        val linkedQueue1 = LinkedQueue<String>()
+                        val hosts = LinkedQueue<String>()
                         for (s in split) {
-                            linkedQueue1.add(s)
+                            hosts.add(s)
                         }
-                        firebaseSource = linkedQueue1
+                        firebaseSource = hosts
                     } else {
                         firebaseSource = null
                     }
 
                     val linkedQueue = firebaseSource
                     val firstHost = linkedQueue?.head
-                    twoHost = linkedQueue?.head?.next
-                    dealHost(this@StartActivity, firstHost?.value.toString(), twoHost, "1")
+                    secondHost = linkedQueue?.head?.next
+                    dealHost(this@StartActivity, firstHost?.value.toString(), secondHost, "1")
                 } else {
                     // Without a map at the root, the backup file URLs are tried in order, starting
                     // at the head.
@@ -174,7 +174,7 @@ class StartActivity : BaseActivity<ViewBinding>() {
     }
 
     var fileSource: Node<*>? = null
-    private var twoHost: Node<*>? = null
+    private var secondHost: Node<*>? = null
     private var fileHosts: LinkedQueue<String>? = null
     private var firebaseSource: LinkedQueue<String>? = null
 
@@ -269,14 +269,14 @@ class StartActivity : BaseActivity<ViewBinding>() {
         val readHosts: (String) -> Unit = { path ->
             val reader = BufferedReader(FileReader(path))
             var line = reader.readLine()
-            val linkedQueue1 = LinkedQueue<String>()
+            val hosts = LinkedQueue<String>()
             while (line != null) {
                 Log.i("TAG==>", "readFile: $line")
-                linkedQueue1.add(line)
+                hosts.add(line)
                 line = reader.readLine()
             }
             reader.close()
-            fileHosts = linkedQueue1
+            fileHosts = hosts
 
             val linkedQueue = fileHosts
             val firstHost = linkedQueue?.head
@@ -301,11 +301,11 @@ class StartActivity : BaseActivity<ViewBinding>() {
         call.enqueue(IpFileDownloadCallback(this@StartActivity, url, nextFile, readHosts))
     }
 
-    fun requestPing(okRun: () -> Unit, errorRun: (String) -> Unit) {
+    fun requestPing(onHostFailed: () -> Unit, onHostOk: (String) -> Unit) {
         // Rebuilt here so the ping always targets the current AppConfig.domain.
         AppConfig.url = "https://" + AppConfig.domain
         val apiClient = ApiClient
-        val callback = PingCallback(okRun, errorRun)
+        val callback = PingCallback(onHostFailed, onHostOk)
         val json = CoroutineUtils.paramsToJson(CoroutineUtils.buildParams("1"))
         Log.i("TAGping", "ping: $json")
         val executor = apiClient.executor
