@@ -5,16 +5,16 @@ import app.flow.RepaymentCodeCallback
 import app.network.ApiClient
 import app.permission.dialog.BaseActivity
 import app.util.CoroutineUtils
-import app.ui.binding.BareRootBinding
+import app.ui.binding.ActivityRepaymentCodeBinding
 import com.garroto.cash.rupiah.pinjaman.entity.RepaymentCode
 
-class RepaymentCodeActivity : BaseActivity<BareRootBinding>() {
+class RepaymentCodeActivity : BaseActivity<ActivityRepaymentCodeBinding>() {
 
     override fun initViews() {
     }
 
     override fun createBinding(): ViewBinding {
-        return BareRootBinding.inflate(layoutInflater)
+        return ActivityRepaymentCodeBinding.inflate(layoutInflater)
     }
 
     override fun initListeners() {

@@ -10,7 +10,7 @@ import com.garroto.cash.rupiah.kilat.R;
 /**
  * Root of activity_repayment_code and the payment-code texts RepaymentCodeActivity shows.
  */
-public final class BareRootBinding implements ViewBinding {
+public final class ActivityRepaymentCodeBinding implements ViewBinding {
     public final android.widget.LinearLayout rootView;
 
     public final android.widget.TextView expireTime;
@@ -23,7 +23,7 @@ public final class BareRootBinding implements ViewBinding {
 
     public final android.widget.TextView repayName;
 
-    public BareRootBinding(android.widget.LinearLayout rootView, android.widget.TextView expireTime, android.widget.TextView loanAccount, android.widget.TextView number, android.widget.TextView repayGuide, android.widget.TextView repayName) {
+    public ActivityRepaymentCodeBinding(android.widget.LinearLayout rootView, android.widget.TextView expireTime, android.widget.TextView loanAccount, android.widget.TextView number, android.widget.TextView repayGuide, android.widget.TextView repayName) {
         this.rootView = rootView;
         this.expireTime = expireTime;
         this.loanAccount = loanAccount;
@@ -35,7 +35,7 @@ public final class BareRootBinding implements ViewBinding {
     /**
      * Inflates activity_repayment_code with no parent; a missing view fails at once with its resource name.
      */
-    public static BareRootBinding inflate(LayoutInflater inflater) {
+    public static ActivityRepaymentCodeBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.activity_repayment_code, null, false);
         android.widget.TextView expireTime = view.findViewById(R.id.expire_time);
         if (expireTime == null) throw missing(view, R.id.expire_time);
@@ -47,7 +47,7 @@ public final class BareRootBinding implements ViewBinding {
         if (repayGuide == null) throw missing(view, R.id.repay_guide);
         android.widget.TextView repayName = view.findViewById(R.id.repay_name);
         if (repayName == null) throw missing(view, R.id.repay_name);
-        return new BareRootBinding((android.widget.LinearLayout) view, expireTime, loanAccount, number, repayGuide, repayName);
+        return new ActivityRepaymentCodeBinding((android.widget.LinearLayout) view, expireTime, loanAccount, number, repayGuide, repayName);
     }
 
     private static NullPointerException missing(View view, int id) {
