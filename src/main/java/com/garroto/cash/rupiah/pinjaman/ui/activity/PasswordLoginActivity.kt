@@ -17,7 +17,7 @@ import app.flow.PasswordLoginLinkSpan
 import app.loan.flow.VerifyViewModel
 import app.permission.dialog.BaseViewModelActivity
 import app.ui.viewmodel.BaseViewModel
-import app.ui.binding.ConstraintDetailBinding
+import app.ui.binding.ActivityPasswordLoginBinding
 import app.util2.ActivityStack
 import com.garroto.cash.rupiah.kilat.R
 
@@ -25,7 +25,7 @@ import com.garroto.cash.rupiah.kilat.R
  * Password sign-in screen for the number passed in the "phone" extra. The submit button is enabled
  * only while the input holds at least six characters.
  */
-class PasswordLoginActivity : BaseViewModelActivity<ConstraintDetailBinding, VerifyViewModel>() {
+class PasswordLoginActivity : BaseViewModelActivity<ActivityPasswordLoginBinding, VerifyViewModel>() {
 
     /**
      * PasswordVisibilityClickListener reads this flag on each eye-icon tap and then flips it.
@@ -38,7 +38,7 @@ class PasswordLoginActivity : BaseViewModelActivity<ConstraintDetailBinding, Ver
     }
 
     override fun createBinding(): ViewBinding {
-        return ConstraintDetailBinding.inflate(layoutInflater)
+        return ActivityPasswordLoginBinding.inflate(layoutInflater)
     }
 
     override fun initViews() {

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.garroto.cash.rupiah.kilat.R;
 
-public final class ConstraintDetailBinding implements ViewBinding {
+public final class ActivityPasswordLoginBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -44,7 +44,7 @@ public final class ConstraintDetailBinding implements ViewBinding {
    * compiles but exposes a different icon. The three labels share a type too, so keep them in
    * order.
    */
-  public ConstraintDetailBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
+  public ActivityPasswordLoginBinding(@NonNull ConstraintLayout rootView, @NonNull TextView titleText,
       @NonNull EditText nameInput, @NonNull ImageView firstIcon, @NonNull ImageView secondIcon,
       @NonNull ImageView iconImage, @NonNull LinearLayout iconRow, @NonNull TextView firstLabel,
       @NonNull TextView secondLabel, @NonNull TextView thirdLabel,
@@ -66,11 +66,11 @@ public final class ConstraintDetailBinding implements ViewBinding {
   }
 
   /** Inflates activity_password_login with no parent; the caller attaches getRoot. */
-  public static ConstraintDetailBinding inflate(LayoutInflater inflater) {
+  public static ActivityPasswordLoginBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static ConstraintDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ActivityPasswordLoginBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_password_login, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -79,7 +79,7 @@ public final class ConstraintDetailBinding implements ViewBinding {
   }
 
   /** Looks up every view by its id; a missing one fails with its resource name. */
-  public static ConstraintDetailBinding bind(View rootView) {
+  public static ActivityPasswordLoginBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.title_text;
@@ -132,7 +132,7 @@ public final class ConstraintDetailBinding implements ViewBinding {
       if (agreeCheckBox == null) {
         break missingId;
       }
-      return new ConstraintDetailBinding((ConstraintLayout) rootView, titleText, nameInput, firstIcon, secondIcon, iconImage, iconRow, firstLabel, secondLabel, thirdLabel, agreeCheckBox);
+      return new ActivityPasswordLoginBinding((ConstraintLayout) rootView, titleText, nameInput, firstIcon, secondIcon, iconImage, iconRow, firstLabel, secondLabel, thirdLabel, agreeCheckBox);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
