@@ -6,12 +6,12 @@ import app.dialog.LogoutDialog
 import app.network.ApiClient
 import app.network.api.DefaultCallback
 import app.permission.dialog.BaseActivity
-import app.ui.binding.SingleTextBinding
+import app.ui.binding.ActivityPersonBinding
 import app.util2.ActivityStack
 
-class PersonActivity : BaseActivity<SingleTextBinding>() {
+class PersonActivity : BaseActivity<ActivityPersonBinding>() {
 
-    override fun createBinding(): ViewBinding = SingleTextBinding.inflate(layoutInflater)
+    override fun createBinding(): ViewBinding = ActivityPersonBinding.inflate(layoutInflater)
 
     override fun initViews() {
 

@@ -13,14 +13,14 @@ import com.garroto.cash.rupiah.kilat.R;
 /**
  * Exposes a single TextView under a LinearLayout root, which getRoot returns.
  */
-public final class SingleTextBinding implements ViewBinding {
+public final class ActivityPersonBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 
   @NonNull
   public final TextView titleText;
 
-  public SingleTextBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText) {
+  public ActivityPersonBinding(@NonNull LinearLayout rootView, @NonNull TextView titleText) {
     this.root = rootView;
     this.titleText = titleText;
   }
@@ -32,11 +32,11 @@ public final class SingleTextBinding implements ViewBinding {
   }
 
   /** Inflates activity_person with no parent; the caller attaches getRoot. */
-  public static SingleTextBinding inflate(LayoutInflater inflater) {
+  public static ActivityPersonBinding inflate(LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+  public static ActivityPersonBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_person, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -45,7 +45,7 @@ public final class SingleTextBinding implements ViewBinding {
   }
 
   /** Looks up every view by its id; a missing one fails with its resource name. */
-  public static SingleTextBinding bind(View rootView) {
+  public static ActivityPersonBinding bind(View rootView) {
     int id;
     missingId: {
       id = R.id.title_text;
@@ -53,7 +53,7 @@ public final class SingleTextBinding implements ViewBinding {
       if (titleText == null) {
         break missingId;
       }
-      return new SingleTextBinding((LinearLayout) rootView, titleText);
+      return new ActivityPersonBinding((LinearLayout) rootView, titleText);
     }
     String missingName = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingName));
