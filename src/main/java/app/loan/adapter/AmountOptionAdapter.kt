@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import app.util.CoroutineUtils
 import app.ui.adapter2.BindingAdapter
-import app.ui.binding.FrameRadioItemBinding
+import app.ui.binding.ItemCreditInfoMoneyBinding
 
 class AmountOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Long>() {
     /**
@@ -17,11 +17,11 @@ class AmountOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Lo
     var selectedPosition = 0 // 默认选中第一个
 
     override fun createBinding(): ViewBinding {
-        return FrameRadioItemBinding.inflate(LayoutInflater.from(context))
+        return ItemCreditInfoMoneyBinding.inflate(LayoutInflater.from(context))
     }
 
     override fun bindItem(binding: ViewBinding, itemData: Long, position: Int) {
-        binding as FrameRadioItemBinding
+        binding as ItemCreditInfoMoneyBinding
 
         // Items must be Numbers, or the cast throws. toLong drops fractions, so 1500.9 becomes
         // 1500.

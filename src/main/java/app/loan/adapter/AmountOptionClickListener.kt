@@ -3,9 +3,9 @@ package app.loan.adapter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
-import app.ui.binding.FrameRadioItemBinding
+import app.ui.binding.ItemCreditInfoMoneyBinding
 
-class AmountOptionClickListener(val adapter: AmountOptionAdapter, val position: Int, val binding: FrameRadioItemBinding) : View.OnClickListener {
+class AmountOptionClickListener(val adapter: AmountOptionAdapter, val position: Int, val binding: ItemCreditInfoMoneyBinding) : View.OnClickListener {
     override fun onClick(fatherView: View) {
         // Tapping the already selected option does nothing, not even the item callback.
         if (position == adapter.selectedPosition) return

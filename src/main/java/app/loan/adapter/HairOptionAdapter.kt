@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 import app.ui.adapter2.BindingAdapter
-import app.ui.binding.FrameRadioItemBinding
+import app.ui.binding.ItemCreditInfoMoneyBinding
 
 class HairOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Int>() {
     /**
@@ -15,11 +15,11 @@ class HairOptionAdapter(val context: Context) : BindingAdapter<ViewBinding, Int>
     var selectedPosition = 0 // 默认选中第一个
 
     override fun createBinding(): ViewBinding {
-        return FrameRadioItemBinding.inflate(LayoutInflater.from(context))
+        return ItemCreditInfoMoneyBinding.inflate(LayoutInflater.from(context))
     }
 
     override fun bindItem(binding: ViewBinding, itemData: Int, position: Int) {
-        binding as FrameRadioItemBinding
+        binding as ItemCreditInfoMoneyBinding
 
         // Items must be Numbers. toInt truncates, so 3.7 yields 3.
         val count = (itemData as Number).toInt()

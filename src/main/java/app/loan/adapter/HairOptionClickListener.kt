@@ -3,9 +3,9 @@ package app.loan.adapter
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.View
-import app.ui.binding.FrameRadioItemBinding
+import app.ui.binding.ItemCreditInfoMoneyBinding
 
-class HairOptionClickListener(val adapter: HairOptionAdapter, val position: Int, val binding: FrameRadioItemBinding) : View.OnClickListener {
+class HairOptionClickListener(val adapter: HairOptionAdapter, val position: Int, val binding: ItemCreditInfoMoneyBinding) : View.OnClickListener {
     override fun onClick(fatherView: View) {
         // Unlike the amount list, tapping the selected option again still reaches the item
         // callback below.

@@ -9,14 +9,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.garroto.cash.rupiah.kilat.R;
 
-public final class FrameRadioItemBinding implements ViewBinding {
+public final class ItemCreditInfoMoneyBinding implements ViewBinding {
     public final FrameLayout rootView;
 
     public final RadioButton radioButton;
 
     public final View dividerView;
 
-    public FrameRadioItemBinding(FrameLayout rootView, RadioButton radioButton, View dividerView){
+    public ItemCreditInfoMoneyBinding(FrameLayout rootView, RadioButton radioButton, View dividerView){
         this.rootView = rootView;
         this.radioButton = radioButton;
         this.dividerView = dividerView;
@@ -26,7 +26,7 @@ public final class FrameRadioItemBinding implements ViewBinding {
      * Inflates item_credit_info_money with no parent and needs both the checkbox and view ids. The
      * root must be a FrameLayout, or the cast throws.
      */
-    public static FrameRadioItemBinding inflate(LayoutInflater inflater) {
+    public static ItemCreditInfoMoneyBinding inflate(LayoutInflater inflater) {
         View view = inflater.inflate(R.layout.item_credit_info_money, null, false);
 
         int id = R.id.checkbox;
@@ -45,7 +45,7 @@ public final class FrameRadioItemBinding implements ViewBinding {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             else{
-                return new FrameRadioItemBinding((FrameLayout)view, radioButton, dividerView);
+                return new ItemCreditInfoMoneyBinding((FrameLayout)view, radioButton, dividerView);
             }
         }
     }
