@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import app.ui.binding.CardTextBinding2
+import app.ui.binding.DialogPhoneErrorBinding
 import com.garroto.cash.rupiah.kilat.R
 
 /**
@@ -16,13 +16,13 @@ import com.garroto.cash.rupiah.kilat.R
 class PhoneErrorDialog(context: Context) : Dialog(context, R.style.dialogTransparent) {
 
     var clickListener: View.OnClickListener? = null
-    private val binding : CardTextBinding2
+    private val binding : DialogPhoneErrorBinding
 
     init {
         val contentView = LayoutInflater.from(context).inflate(R.layout.dialog_phone_error, null, false)
         val submit = contentView.findViewById<TextView>(R.id.submit)
             ?: throw NullPointerException("Missing required view with ID: " + contentView.resources.getResourceName(R.id.submit))
-        binding = CardTextBinding2(
+        binding = DialogPhoneErrorBinding(
             contentView as CardView,
             submit
         )

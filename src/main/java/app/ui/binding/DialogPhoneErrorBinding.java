@@ -9,14 +9,14 @@ import androidx.cardview.widget.CardView;
 /**
  * Wraps a CardView whose title TextView is the only child exposed. getRoot returns the card.
  */
-public final class CardTextBinding2 implements androidx.viewbinding.ViewBinding {
+public final class DialogPhoneErrorBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final CardView rootView;
 
   @NonNull
   public final TextView titleText;
 
-  public CardTextBinding2(@NonNull CardView rootView, @NonNull TextView titleText) {
+  public DialogPhoneErrorBinding(@NonNull CardView rootView, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.titleText = titleText;
   }
