@@ -13,7 +13,7 @@ import app.permission.dialog.ToastStringRunnable
 import app.util2.ItemCallback
 import app.network.api.DefaultCallback
 import app.network.ApiClient
-import app.dialog.ActivityPopup
+import app.dialog.RelationshipChoosePopup
 import app.loan.cash.core.main.ui.dialog.NameErrorDialog
 import app.dialog.NameTitleUpdater
 import app.dialog.PhoneErrorDialog
@@ -42,7 +42,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
 
     private var productId = 0
 
-    private lateinit var contactDialog: ActivityPopup
+    private lateinit var contactDialog: RelationshipChoosePopup
 
     private lateinit var nameErrorDialog: NameErrorDialog
 
@@ -60,7 +60,7 @@ class EmergencyContactActivity : BaseViewModelActivity<ActivityEmergencyContactB
 
     override fun initViews() {
 
-        contactDialog = ActivityPopup(this)
+        contactDialog = RelationshipChoosePopup(this)
 
         phoneErrorDialog = PhoneErrorDialog(this)
         nameErrorDialog = NameErrorDialog(this)

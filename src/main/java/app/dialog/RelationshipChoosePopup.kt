@@ -5,6 +5,6 @@ import android.app.Activity
 /**
  * Adds nothing; all behavior comes from BaseChoosePopup with the given Activity.
  */
-class ActivityPopup(context: Activity) :
+class RelationshipChoosePopup(context: Activity) :
         BaseChoosePopup(context) {
 }
