@@ -19,8 +19,8 @@ public class ResultDismissListener
   @Override
   public void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
-    // Passes the stored trace to k before closing. The caller then gets RESULT_OK (-1), even on
-    // this error path.
+    // Passes the stored trace to LivenessResult.setErrorMsg before closing. The caller then gets
+    // RESULT_OK (-1), even on this error path.
     ai.advance.liveness.lib.LivenessResult.setErrorMsg(this.errorTrace);
     this.activity.setResult(-1);
     this.activity.finish();

@@ -125,8 +125,8 @@ public class LivenessFragment extends Fragment
                 }
                 livenessView.stopCamera();
             }
-            // Only when u() returns true does the screen switch to progress and h run on its own
-            // thread.
+            // Only when isLivenessDataReady() returns true does the screen switch to progress and
+            // GetFaceDataRunnable run on its own thread.
             if (livenessView.isLivenessDataReady()) {
                 views.onGetFaceDataStart();
                 new Thread(new GetFaceDataRunnable(livenessView, views)).start();
@@ -155,7 +155,8 @@ public class LivenessFragment extends Fragment
                 builder.setMessage(failedReason);
                 // Copy that is never reassigned, so the anonymous listener can capture it.
                 String reason = failedReason;
-                // The button records the reason with k and returns RESULT_OK (-1) on failure too.
+                // The button records the reason with LivenessResult.setErrorMsg and returns RESULT_OK
+                // (-1) on failure too.
                 builder.setPositiveButton(R.string.liveness_perform, new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         LivenessResult.setErrorMsg(reason);
@@ -325,7 +326,7 @@ public class LivenessFragment extends Fragment
                 livenessView.mHandler = null;
             }
             SensorUtil sensorHelper = livenessView.mSensorUtil;
-            // Unregisters only when sensorHelper.b is non-null and a SensorManager is present.
+            // Unregisters only when sensorHelper.mSensor is non-null and a SensorManager is present.
             if (sensorHelper != null && sensorHelper.mSensor != null) {
                 SensorManager sensorManager = sensorHelper.mSensorManager;
                 if (sensorManager != null) {
