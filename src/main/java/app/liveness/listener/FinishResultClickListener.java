@@ -1,5 +1,6 @@
 package app.liveness.listener;
 
+import android.app.Activity;
 import android.view.View;
 
 import com.garroto.cash.rupiah.pinjaman.liveness.activity.ResultActivity;
@@ -17,8 +18,8 @@ public class FinishResultClickListener
   @Override
   public void onClick(View paramView)
   {
-    // -1 is RESULT_OK. It must be set before finish() to reach the caller.
-    this.activity.setResult(-1);
+    // RESULT_OK must be set before finish() to reach the caller.
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

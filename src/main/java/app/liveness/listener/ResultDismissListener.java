@@ -1,5 +1,6 @@
 package app.liveness.listener;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 
 import com.garroto.cash.rupiah.pinjaman.liveness.activity.LivenessActivity;
@@ -22,7 +23,7 @@ public class ResultDismissListener
     // Passes the stored trace to LivenessResult.setErrorMsg before closing. The caller then gets
     // RESULT_OK (-1), even on this error path.
     ai.advance.liveness.lib.LivenessResult.setErrorMsg(this.errorTrace);
-    this.activity.setResult(-1);
+    this.activity.setResult(Activity.RESULT_OK);
     this.activity.finish();
   }
 }

@@ -62,8 +62,8 @@ public class LivenessFragment extends Fragment
      * pick blink, open mouth and turn head. Any other type, or null, leaves rawId at -1.
      */
     public final void updateActionHint() {
-        if (this.voiceCheckBox.getVisibility() != 0) {
-            this.voiceCheckBox.setVisibility(0);
+        if (this.voiceCheckBox.getVisibility() != View.VISIBLE) {
+            this.voiceCheckBox.setVisibility(View.VISIBLE);
         }
         int rawId = -1;
         Detector.DetectionType detectionType = this.livenessView.getCurrentDetectionType();
@@ -163,7 +163,7 @@ public class LivenessFragment extends Fragment
                         Activity activity = LivenessFragment.this.getActivity();
                         dialog.dismiss();
                         if (activity != null) {
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                             activity.finish();
                         }
                     }
@@ -419,7 +419,7 @@ public class LivenessFragment extends Fragment
         LivenessResult.setErrorMsg(reason);
         Activity activity = this.getActivity();
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }
