@@ -193,13 +193,13 @@ public class LivenessFragment extends Fragment
         // they stay null, and the synchronized block below throws NullPointerException.
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            this.maskView = (ImageView) activity.findViewById(R.id.mask_view);
-            this.livenessView = (LivenessView) activity.findViewById(R.id.liveness_view);
-            this.tipImageView = (ImageView) activity.findViewById(R.id.tip_image_view);
-            this.tipTextView = (TextView) activity.findViewById(R.id.tip_text_view);
-            this.timerTextView = (TextView) activity.findViewById(R.id.timer_text_view_camera_activity);
+            this.maskView = activity.findViewById(R.id.mask_view);
+            this.livenessView = activity.findViewById(R.id.liveness_view);
+            this.tipImageView = activity.findViewById(R.id.tip_image_view);
+            this.tipTextView = activity.findViewById(R.id.tip_text_view);
+            this.timerTextView = activity.findViewById(R.id.timer_text_view_camera_activity);
             this.progressLayout = activity.findViewById(R.id.progress_layout);
-            this.voiceCheckBox = (CheckBox) activity.findViewById(R.id.voice_check_box);
+            this.voiceCheckBox = activity.findViewById(R.id.voice_check_box);
             activity.findViewById(R.id.back_view_camera_activity).setOnClickListener(new BackPressClickListener(this, activity));
             // The checkbox starts from the static flag IMediaPlayer.playEnable.
             this.voiceCheckBox.setChecked(IMediaPlayer.playEnable);

@@ -29,7 +29,7 @@ public final class NetButtonBinding implements ViewBinding {
     int id;
     // Breaking out of this block with id set sends the missing view's ID to the exception below.
     missingId: {
-      TextView netButton = (TextView) rootView.findViewById(R.id.net_button);
+      TextView netButton = rootView.findViewById(R.id.net_button);
       if (netButton == null) {
         id = R.id.net_button;
         break missingId;

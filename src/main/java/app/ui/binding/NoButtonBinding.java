@@ -32,7 +32,7 @@ public final class NoButtonBinding implements androidx.viewbinding.ViewBinding {
     // The labelled block lets a failed lookup record its ID and jump straight to the shared error
     // path below.
     missingId: {
-      TextView noButton = (TextView) rootView.findViewById(R.id.no_button);
+      TextView noButton = rootView.findViewById(R.id.no_button);
       if (noButton == null) {
         id = R.id.no_button;
         break missingId;

@@ -47,19 +47,19 @@ public final class WheelDialogBinding implements androidx.viewbinding.ViewBindin
     missingId: {
       // Lookups run in this order and stop at the first miss, so the exception names only the
       // earliest missing ID.
-      TextView cancelButton = (TextView) rootView.findViewById(R.id.cancel);
+      TextView cancelButton = rootView.findViewById(R.id.cancel);
       if (cancelButton == null) {
         id = R.id.cancel;
         break missingId;
       }
 
-      MyNumberPicker numberPicker = (MyNumberPicker) rootView.findViewById(R.id.choose_text);
+      MyNumberPicker numberPicker = rootView.findViewById(R.id.choose_text);
       if (numberPicker == null) {
         id = R.id.choose_text;
         break missingId;
       }
 
-      TextView submitButton = (TextView) rootView.findViewById(R.id.submit);
+      TextView submitButton = rootView.findViewById(R.id.submit);
       if (submitButton == null) {
         id = R.id.submit;
         break missingId;
