@@ -28,6 +28,6 @@ public final class DialogAgreementBinding implements ViewBinding {
 
     public static DialogAgreementBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_agreement, null, false);
-        return new DialogAgreementBinding((LinearLayout) root, (TextView) root.findViewById(R.id.submit));
+        return new DialogAgreementBinding((LinearLayout) root, root.findViewById(R.id.submit));
     }
 }

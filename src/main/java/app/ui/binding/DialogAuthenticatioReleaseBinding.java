@@ -33,7 +33,7 @@ public final class DialogAuthenticatioReleaseBinding implements ViewBinding {
 
     public static DialogAuthenticatioReleaseBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_authenticatio_release, null, false);
-        return new DialogAuthenticatioReleaseBinding((LinearLayout) root, (EditText) root.findViewById(R.id.name),
-                (EditText) root.findViewById(R.id.card), (TextView) root.findViewById(R.id.submit));
+        return new DialogAuthenticatioReleaseBinding((LinearLayout) root, root.findViewById(R.id.name),
+                root.findViewById(R.id.card), root.findViewById(R.id.submit));
     }
 }

@@ -46,10 +46,10 @@ public final class DialogChooseAddressBinding implements ViewBinding {
     public static DialogChooseAddressBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_choose_address, null, false);
         return new DialogChooseAddressBinding((LinearLayout) root,
-                (LinearLayout) root.findViewById(R.id.line2), (LinearLayout) root.findViewById(R.id.line3),
-                (LinearLayout) root.findViewById(R.id.line4),
-                (TextView) root.findViewById(R.id.text_one), (TextView) root.findViewById(R.id.text_two),
-                (TextView) root.findViewById(R.id.text_three), (TextView) root.findViewById(R.id.text_four),
-                (RecyclerView) root.findViewById(R.id.recyclerView));
+                root.findViewById(R.id.line2), root.findViewById(R.id.line3),
+                root.findViewById(R.id.line4),
+                root.findViewById(R.id.text_one), root.findViewById(R.id.text_two),
+                root.findViewById(R.id.text_three), root.findViewById(R.id.text_four),
+                root.findViewById(R.id.recyclerView));
     }
 }

@@ -37,8 +37,8 @@ public final class DialogNameErrorBinding implements ViewBinding {
 
     public static DialogNameErrorBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_name_error, null, false);
-        return new DialogNameErrorBinding((LinearLayout) root, (TextView) root.findViewById(R.id.name_title),
-                (EditText) root.findViewById(R.id.name), (TextView) root.findViewById(R.id.pick),
-                (TextView) root.findViewById(R.id.submit));
+        return new DialogNameErrorBinding((LinearLayout) root, root.findViewById(R.id.name_title),
+                root.findViewById(R.id.name), root.findViewById(R.id.pick),
+                root.findViewById(R.id.submit));
     }
 }

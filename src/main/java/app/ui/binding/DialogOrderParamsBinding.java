@@ -39,8 +39,8 @@ public final class DialogOrderParamsBinding implements ViewBinding {
 
     public static DialogOrderParamsBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_order_params, null, false);
-        return new DialogOrderParamsBinding((LinearLayout) root, (TextView) root.findViewById(R.id.name),
-                (EditText) root.findViewById(R.id.code), (EditText) root.findViewById(R.id.number),
-                (TextView) root.findViewById(R.id.submit), (TextView) root.findViewById(R.id.cancel));
+        return new DialogOrderParamsBinding((LinearLayout) root, root.findViewById(R.id.name),
+                root.findViewById(R.id.code), root.findViewById(R.id.number),
+                root.findViewById(R.id.submit), root.findViewById(R.id.cancel));
     }
 }

@@ -36,8 +36,8 @@ public final class DialogProductRepeatBinding implements ViewBinding {
 
     public static DialogProductRepeatBinding inflate(LayoutInflater inflater) {
         View root = inflater.inflate(R.layout.dialog_product_repeat, null, false);
-        return new DialogProductRepeatBinding((LinearLayout) root, (ImageView) root.findViewById(R.id.header),
-                (TextView) root.findViewById(R.id.money), (TextView) root.findViewById(R.id.name),
-                (TextView) root.findViewById(R.id.submit));
+        return new DialogProductRepeatBinding((LinearLayout) root, root.findViewById(R.id.header),
+                root.findViewById(R.id.money), root.findViewById(R.id.name),
+                root.findViewById(R.id.submit));
     }
 }
