@@ -226,7 +226,6 @@ public class LivenessFragment extends Fragment
                 for (int i = 0; i < GuardianLivenessDetectionSDK.actionSequence.size(); i++) {
                     detectionTypes[i] = GuardianLivenessDetectionSDK.actionSequence.get(i);
                 }
-                boolean isDebug = GuardianLivenessDetectionSDK.isDebug;
                 livenessView.startDetection(this, false, detectionTypes);
             }
         }
