@@ -89,7 +89,7 @@ public class LivenessFragment extends Fragment
 
     public void startDetection() {
         LivenessView livenessView = this.livenessView;
-        LivenessGetFaceDataCallback views = new LivenessGetFaceDataCallback() {
+        LivenessGetFaceDataCallback callback = new LivenessGetFaceDataCallback() {
             public void onGetFaceDataStart() {
                 LivenessFragment.this.progressLayout.setVisibility(View.VISIBLE);
                 LivenessFragment.this.timerTextView.setVisibility(View.GONE);
@@ -128,8 +128,8 @@ public class LivenessFragment extends Fragment
             // Only when isLivenessDataReady() returns true does the screen switch to progress and
             // GetFaceDataRunnable run on its own thread.
             if (livenessView.isLivenessDataReady()) {
-                views.onGetFaceDataStart();
-                new Thread(new GetFaceDataRunnable(livenessView, views)).start();
+                callback.onGetFaceDataStart();
+                new Thread(new GetFaceDataRunnable(livenessView, callback)).start();
             }
         }
     }
