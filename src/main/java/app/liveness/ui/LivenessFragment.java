@@ -252,41 +252,41 @@ public class LivenessFragment extends Fragment
      * cached by resource id in tipAnimations, so each is loaded once.
      */
     public final void showTipAnimation() {
-        int array = -1;
+        int animationId = -1;
         Detector.DetectionType detectionType = this.livenessView.getCurrentDetectionType();
         if (detectionType != null) {
-            int string = 0;
+            int tipTextId = 0;
             int ordinal = detectionType.ordinal();
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        string = R.string.liveness_pos_raw;
+                        tipTextId = R.string.liveness_pos_raw;
                     }
                 } else {
-                    string = R.string.liveness_mouse;
+                    tipTextId = R.string.liveness_mouse;
                 }
             } else {
-                string = R.string.liveness_blink;
+                tipTextId = R.string.liveness_blink;
             }
-            // Expects ordinal 1, 2 or 3. Otherwise string stays 0 and array stays -1, and neither
-            // matches a resource.
-            this.tipTextView.setText(string);
+            // Expects ordinal 1, 2 or 3. Otherwise tipTextId stays 0 and animationId stays -1, and
+            // neither matches a resource.
+            this.tipTextView.setText(tipTextId);
             ordinal = detectionType.ordinal();
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        array = R.drawable.anim_frame_turn_head;
+                        animationId = R.drawable.anim_frame_turn_head;
                     }
                 } else {
-                    array = R.drawable.anim_frame_open_mouse;
+                    animationId = R.drawable.anim_frame_open_mouse;
                 }
             } else {
-                array = R.drawable.anim_frame_blink;
+                animationId = R.drawable.anim_frame_blink;
             }
-            AnimationDrawable drawable = this.tipAnimations.get(array);
+            AnimationDrawable drawable = this.tipAnimations.get(animationId);
             if (drawable == null) {
-                drawable = (AnimationDrawable) this.getResources().getDrawable(array);
-                this.tipAnimations.put(array, drawable);
+                drawable = (AnimationDrawable) this.getResources().getDrawable(animationId);
+                this.tipAnimations.put(animationId, drawable);
             }
             this.tipImageView.setImageDrawable(drawable);
             drawable.start();
