@@ -7,20 +7,20 @@ import androidx.fragment.app.FragmentActivity;
 public class BackPressClickListener
   implements View.OnClickListener
 {
-  public final FragmentActivity fragment;
+  public final FragmentActivity activity;
 
   /**
    * The fragment argument is not kept. The field holds the activity, which receives the back
    * press.
    */
-  public BackPressClickListener(LivenessFragment paramLivenessFragment, FragmentActivity paramFragmentActivity)
+  public BackPressClickListener(LivenessFragment fragment, FragmentActivity activity)
   {
-    this.fragment = paramFragmentActivity;
+    this.activity = activity;
   }
 
   @Override
-  public void onClick(View paramView)
+  public void onClick(View view)
   {
-    this.fragment.onBackPressed();
+    this.activity.onBackPressed();
   }
 }
