@@ -298,19 +298,19 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
     }
 
     /**
-     * Empty perms return at once. The first perm for which dialog.d is false opens the settings
-     * dialog and skips the per-permission notices.
+     * Empty perms return at once. The first perm for which shouldShowRequestPermissionRationale is
+     * false opens the settings dialog and skips the per-permission notices.
      */
     open fun onPermissionDenied(requestCode: Int, perms: MutableList<String>) {
         if (perms.isEmpty()) {
             return
         }
 
-        val dialog = PermissionHelper.newInstance(this)
+        val helper = PermissionHelper.newInstance(this)
 
         var showed = false
         for (perm in perms) {
-            showed = showed || !dialog.shouldShowRequestPermissionRationale(perm)
+            showed = showed || !helper.shouldShowRequestPermissionRationale(perm)
             if (showed) {
                 break
             }
