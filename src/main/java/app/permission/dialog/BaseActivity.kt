@@ -57,7 +57,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
         var permissionsToRequest: Array<String>? = null
         // Below API 23 permissions are granted at install, so nothing is collected and the request
         // goes straight to the success path.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             var permissionList: ArrayList<String>? = null
             for (permission in strings) {
                 if (ContextCompat.checkSelfPermission(this, permission)
@@ -108,7 +108,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val i = Build.VERSION.SDK_INT
         // The layout flags and status bar colour are set before the content view is attached.
         if (isTransparentStatusBar() || isFullScreen()) {
             window.decorView.systemUiVisibility =
@@ -117,7 +116,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
         }
 
         // Autofill is only available from API 26, so it is excluded there.
-        if (i >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.decorView.importantForAutofill =
                 View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
