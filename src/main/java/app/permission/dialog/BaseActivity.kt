@@ -87,12 +87,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
                 this
             )
         } else {
-            val clone = permissionsToRequest.clone()
             val helper = PermissionHelper.newInstance(this)
-            helper.context.getString(R.string.rationale_ask)
-            helper.context.getString(android.R.string.ok)
-            helper.context.getString(android.R.string.cancel)
-            clone.clone()
             // Only the permissions still missing are requested.
             helper.directRequestPermissions(requestCode, *permissionsToRequest)
         }
