@@ -147,10 +147,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
         }
 
         // Sends the activity title through the overridden setTitle into R.id.toolbar_title.
-        val title = title.toString()
-        setTitle(StringBuilder("").append(title).toString())
-        val ab = supportActionBar
-        ab?.setDisplayShowTitleEnabled(false)
+        setTitle(title.toString())
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     open fun backOnClick(view: View) {
