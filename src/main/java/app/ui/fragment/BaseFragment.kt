@@ -55,10 +55,9 @@ abstract class BaseFragment<T : ViewBinding> : Fragment(), View.OnClickListener 
     // Clicks within 2 seconds of the last accepted one are ignored
     override fun onClick(v: View?) {
         val curr = Calendar.getInstance().timeInMillis
-        val last: Long = lastClickTime
         // lastClickTime starts at 0, so the first click passes. A click 1500 ms after the last
         // accepted one is dropped and does not restart the window.
-        if (curr - last <= 2000L) {
+        if (curr - lastClickTime <= 2000L) {
             return
         }
         lastClickTime = Calendar.getInstance().timeInMillis
