@@ -40,8 +40,6 @@ class LoanStatsPopup(context: Activity) : PopupWindow() {
             ?: throw missingViewException(inflate, R.id.shijian)
         val submit = inflate.findViewById<TextView>(R.id.submit)
             ?: throw missingViewException(inflate, R.id.submit)
-        // This id is taken from Glide's R class, not the app's. The layout view must carry that
-        // same id name.
         val title = inflate.findViewById<TextView>(R.id.title)
             ?: throw missingViewException(inflate, R.id.title)
         val uangYangNyata = inflate.findViewById<TextView>(R.id.uangyangnyata)
