@@ -41,8 +41,8 @@ class IdentityDialog constructor(context: Context) : Dialog(context, R.style.dia
                 return@setOnClickListener
             }
             // The trimmed name must be 3 to 50 ASCII letters, digits or whitespace.
-            val ck0 = Pattern.compile("[a-zA-Z0-9\\s]{3,50}").matcher(name)
-            if (!ck0.matches()) {
+            val nameMatcher = Pattern.compile("[a-zA-Z0-9\\s]{3,50}").matcher(name)
+            if (!nameMatcher.matches()) {
                 showToast("Format nama salah")
                 return@setOnClickListener
             }
@@ -51,8 +51,8 @@ class IdentityDialog constructor(context: Context) : Dialog(context, R.style.dia
                 return@setOnClickListener
             }
             // Exactly 16 digits, so the fixed substrings below always stay in range.
-            val ck1 = Pattern.compile("[0-9]{16}").matcher(cardId)
-            if (!ck1.matches()) {
+            val cardIdMatcher = Pattern.compile("[0-9]{16}").matcher(cardId)
+            if (!cardIdMatcher.matches()) {
                 showToast("Silakan isi nomor KTP / NIK yang benar")
                 return@setOnClickListener
             }
