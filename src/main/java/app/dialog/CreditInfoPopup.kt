@@ -69,8 +69,8 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
             override fun onItemClick(view: View, position: Int) {
                 // Amounts with no entry in the map get an empty term list, not an error.
                 val times = loans.value?.get(moneyAdapter.selectedValue)
-                val temp = times?.toMutableList() ?: ArrayList<Int>()
-                timeAdapter.setItems(temp)
+                val terms = times?.toMutableList() ?: ArrayList<Int>()
+                timeAdapter.setItems(terms)
                 timeAdapter.notifyDataSetChanged()
             }
         }
@@ -101,13 +101,13 @@ class CreditInfoPopup(context: Activity) : PopupWindow() {
                 moneyAdapter.setItems(numbers)
                 // With no amount at all there are no terms either.
                 val times = numbers.getOrNull(moneyAdapter.selectedPosition)?.let { data[it] }
-                val temp = times?.toMutableList() ?: ArrayList<Int>()
+                val terms = times?.toMutableList() ?: ArrayList<Int>()
                 if (selectedTime > 0) {
                     // Gives -1 when the last confirmed term is not offered for the selected
                     // amount.
-                    timeAdapter.selectedPosition = temp.indexOf(selectedTime)
+                    timeAdapter.selectedPosition = terms.indexOf(selectedTime)
                 }
-                timeAdapter.setItems(temp)
+                timeAdapter.setItems(terms)
                 // runOnUiThread runs at once on the UI thread and posts otherwise, so both
                 // adapters are refreshed there.
                 activity.runOnUiThread(PopupRefreshTask(this@CreditInfoPopup))
