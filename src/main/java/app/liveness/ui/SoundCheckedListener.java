@@ -13,12 +13,12 @@ public class SoundCheckedListener
   }
 
   @Override
-  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public void onCheckedChanged(CompoundButton paramCompoundButton, boolean isChecked)
   {
-    this.fragment.livenessView.setSoundPlayEnable(paramBoolean);
+    this.fragment.livenessView.setSoundPlayEnable(isChecked);
     // Replays the current action's voice prompt only when sound is switched on, so it is heard at
     // once.
-    if (paramBoolean)
+    if (isChecked)
       this.fragment.updateActionHint();
   }
 }
