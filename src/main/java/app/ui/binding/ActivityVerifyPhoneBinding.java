@@ -25,8 +25,7 @@ public final class ActivityVerifyPhoneBinding implements ViewBinding {
     public final CheckBox userAgreementText;
 
     /**
-     * This order differs from ConstraintFormBinding. login comes after the icons and
-     * contentLayout, then phone, then userAgreementText.
+     * login comes after the icons and contentLayout, then phone, then userAgreementText.
      */
     public ActivityVerifyPhoneBinding(ConstraintLayout rootView, TextView agreementText, ImageView leftIcon, ImageView rightIcon, LinearLayout contentLayout, TextView login, EditText phone, CheckBox userAgreementText){
         this.rootView = rootView;
