@@ -62,8 +62,8 @@ public class LivenessFragment extends Fragment
      * pick blink, open mouth and turn head. Any other type, or null, leaves rawId at -1.
      */
     public final void updateActionHint() {
-        if (this.voiceCheckBox.getVisibility() != 0) {
-            this.voiceCheckBox.setVisibility(0);
+        if (this.voiceCheckBox.getVisibility() != View.VISIBLE) {
+            this.voiceCheckBox.setVisibility(View.VISIBLE);
         }
         int rawId = -1;
         Detector.DetectionType detectionType = this.livenessView.getCurrentDetectionType();
@@ -89,7 +89,7 @@ public class LivenessFragment extends Fragment
 
     public void startDetection() {
         LivenessView livenessView = this.livenessView;
-        LivenessGetFaceDataCallback views = new LivenessGetFaceDataCallback() {
+        LivenessGetFaceDataCallback callback = new LivenessGetFaceDataCallback() {
             public void onGetFaceDataStart() {
                 LivenessFragment.this.progressLayout.setVisibility(View.VISIBLE);
                 LivenessFragment.this.timerTextView.setVisibility(View.GONE);
@@ -125,11 +125,11 @@ public class LivenessFragment extends Fragment
                 }
                 livenessView.stopCamera();
             }
-            // Only when u() returns true does the screen switch to progress and h run on its own
-            // thread.
+            // Only when isLivenessDataReady() returns true does the screen switch to progress and
+            // GetFaceDataRunnable run on its own thread.
             if (livenessView.isLivenessDataReady()) {
-                views.onGetFaceDataStart();
-                new Thread(new GetFaceDataRunnable(livenessView, views)).start();
+                callback.onGetFaceDataStart();
+                new Thread(new GetFaceDataRunnable(livenessView, callback)).start();
             }
         }
     }
@@ -155,14 +155,15 @@ public class LivenessFragment extends Fragment
                 builder.setMessage(failedReason);
                 // Copy that is never reassigned, so the anonymous listener can capture it.
                 String reason = failedReason;
-                // The button records the reason with k and returns RESULT_OK (-1) on failure too.
+                // The button records the reason with LivenessResult.setErrorMsg and returns RESULT_OK
+                // (-1) on failure too.
                 builder.setPositiveButton(R.string.liveness_perform, new android.content.DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         LivenessResult.setErrorMsg(reason);
                         Activity activity = LivenessFragment.this.getActivity();
                         dialog.dismiss();
                         if (activity != null) {
-                            activity.setResult(-1);
+                            activity.setResult(Activity.RESULT_OK);
                             activity.finish();
                         }
                     }
@@ -192,13 +193,13 @@ public class LivenessFragment extends Fragment
         // they stay null, and the synchronized block below throws NullPointerException.
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            this.maskView = (ImageView) activity.findViewById(R.id.mask_view);
-            this.livenessView = (LivenessView) activity.findViewById(R.id.liveness_view);
-            this.tipImageView = (ImageView) activity.findViewById(R.id.tip_image_view);
-            this.tipTextView = (TextView) activity.findViewById(R.id.tip_text_view);
-            this.timerTextView = (TextView) activity.findViewById(R.id.timer_text_view_camera_activity);
+            this.maskView = activity.findViewById(R.id.mask_view);
+            this.livenessView = activity.findViewById(R.id.liveness_view);
+            this.tipImageView = activity.findViewById(R.id.tip_image_view);
+            this.tipTextView = activity.findViewById(R.id.tip_text_view);
+            this.timerTextView = activity.findViewById(R.id.timer_text_view_camera_activity);
             this.progressLayout = activity.findViewById(R.id.progress_layout);
-            this.voiceCheckBox = (CheckBox) activity.findViewById(R.id.voice_check_box);
+            this.voiceCheckBox = activity.findViewById(R.id.voice_check_box);
             activity.findViewById(R.id.back_view_camera_activity).setOnClickListener(new BackPressClickListener(this, activity));
             // The checkbox starts from the static flag IMediaPlayer.playEnable.
             this.voiceCheckBox.setChecked(IMediaPlayer.playEnable);
@@ -225,7 +226,6 @@ public class LivenessFragment extends Fragment
                 for (int i = 0; i < GuardianLivenessDetectionSDK.actionSequence.size(); i++) {
                     detectionTypes[i] = GuardianLivenessDetectionSDK.actionSequence.get(i);
                 }
-                boolean isDebug = GuardianLivenessDetectionSDK.isDebug;
                 livenessView.startDetection(this, false, detectionTypes);
             }
         }
@@ -252,41 +252,41 @@ public class LivenessFragment extends Fragment
      * cached by resource id in tipAnimations, so each is loaded once.
      */
     public final void showTipAnimation() {
-        int array = -1;
+        int animationId = -1;
         Detector.DetectionType detectionType = this.livenessView.getCurrentDetectionType();
         if (detectionType != null) {
-            int string = 0;
+            int tipTextId = 0;
             int ordinal = detectionType.ordinal();
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        string = R.string.liveness_pos_raw;
+                        tipTextId = R.string.liveness_pos_raw;
                     }
                 } else {
-                    string = R.string.liveness_mouse;
+                    tipTextId = R.string.liveness_mouse;
                 }
             } else {
-                string = R.string.liveness_blink;
+                tipTextId = R.string.liveness_blink;
             }
-            // Expects ordinal 1, 2 or 3. Otherwise string stays 0 and array stays -1, and neither
-            // matches a resource.
-            this.tipTextView.setText(string);
+            // Expects ordinal 1, 2 or 3. Otherwise tipTextId stays 0 and animationId stays -1, and
+            // neither matches a resource.
+            this.tipTextView.setText(tipTextId);
             ordinal = detectionType.ordinal();
             if (ordinal != 1) {
                 if (ordinal != 2) {
                     if (ordinal == 3) {
-                        array = R.drawable.anim_frame_turn_head;
+                        animationId = R.drawable.anim_frame_turn_head;
                     }
                 } else {
-                    array = R.drawable.anim_frame_open_mouse;
+                    animationId = R.drawable.anim_frame_open_mouse;
                 }
             } else {
-                array = R.drawable.anim_frame_blink;
+                animationId = R.drawable.anim_frame_blink;
             }
-            AnimationDrawable drawable = this.tipAnimations.get(array);
+            AnimationDrawable drawable = this.tipAnimations.get(animationId);
             if (drawable == null) {
-                drawable = (AnimationDrawable) this.getResources().getDrawable(array);
-                this.tipAnimations.put(array, drawable);
+                drawable = (AnimationDrawable) this.getResources().getDrawable(animationId);
+                this.tipAnimations.put(animationId, drawable);
             }
             this.tipImageView.setImageDrawable(drawable);
             drawable.start();
@@ -325,7 +325,7 @@ public class LivenessFragment extends Fragment
                 livenessView.mHandler = null;
             }
             SensorUtil sensorHelper = livenessView.mSensorUtil;
-            // Unregisters only when sensorHelper.b is non-null and a SensorManager is present.
+            // Unregisters only when sensorHelper.mSensor is non-null and a SensorManager is present.
             if (sensorHelper != null && sensorHelper.mSensor != null) {
                 SensorManager sensorManager = sensorHelper.mSensorManager;
                 if (sensorManager != null) {
@@ -418,7 +418,7 @@ public class LivenessFragment extends Fragment
         LivenessResult.setErrorMsg(reason);
         Activity activity = this.getActivity();
         if (activity != null) {
-            activity.setResult(-1);
+            activity.setResult(Activity.RESULT_OK);
             activity.finish();
         }
     }

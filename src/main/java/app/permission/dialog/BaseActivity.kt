@@ -57,7 +57,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
         var permissionsToRequest: Array<String>? = null
         // Below API 23 permissions are granted at install, so nothing is collected and the request
         // goes straight to the success path.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             var permissionList: ArrayList<String>? = null
             for (permission in strings) {
                 if (ContextCompat.checkSelfPermission(this, permission)
@@ -87,12 +87,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
                 this
             )
         } else {
-            val clone = permissionsToRequest.clone()
             val helper = PermissionHelper.newInstance(this)
-            helper.context.getString(R.string.rationale_ask)
-            helper.context.getString(android.R.string.ok)
-            helper.context.getString(android.R.string.cancel)
-            clone.clone()
             // Only the permissions still missing are requested.
             helper.directRequestPermissions(requestCode, *permissionsToRequest)
         }
@@ -108,7 +103,6 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val i = Build.VERSION.SDK_INT
         // The layout flags and status bar colour are set before the content view is attached.
         if (isTransparentStatusBar() || isFullScreen()) {
             window.decorView.systemUiVisibility =
@@ -117,7 +111,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
         }
 
         // Autofill is only available from API 26, so it is excluded there.
-        if (i >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             window.decorView.importantForAutofill =
                 View.IMPORTANT_FOR_AUTOFILL_NO_EXCLUDE_DESCENDANTS
         }
@@ -153,10 +147,8 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
         }
 
         // Sends the activity title through the overridden setTitle into R.id.toolbar_title.
-        val title = title.toString()
-        setTitle(StringBuilder("").append(title).toString())
-        val ab = supportActionBar
-        ab?.setDisplayShowTitleEnabled(false)
+        setTitle(title.toString())
+        supportActionBar?.setDisplayShowTitleEnabled(false)
     }
 
     open fun backOnClick(view: View) {
@@ -298,19 +290,19 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), View.OnClic
     }
 
     /**
-     * Empty perms return at once. The first perm for which dialog.d is false opens the settings
-     * dialog and skips the per-permission notices.
+     * Empty perms return at once. The first perm for which shouldShowRequestPermissionRationale is
+     * false opens the settings dialog and skips the per-permission notices.
      */
     open fun onPermissionDenied(requestCode: Int, perms: MutableList<String>) {
         if (perms.isEmpty()) {
             return
         }
 
-        val dialog = PermissionHelper.newInstance(this)
+        val helper = PermissionHelper.newInstance(this)
 
         var showed = false
         for (perm in perms) {
-            showed = showed || !dialog.shouldShowRequestPermissionRationale(perm)
+            showed = showed || !helper.shouldShowRequestPermissionRationale(perm)
             if (showed) {
                 break
             }
