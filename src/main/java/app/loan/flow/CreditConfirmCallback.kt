@@ -29,16 +29,16 @@ class CreditConfirmCallback(private val viewModel: ContactViewModel, private val
                 !it.contains(4) -> EmergencyContactActivity.start(productId, viewModel.activity)
                 !it.contains(5) -> InputBankActivity.launch(productId, viewModel.activity)
                 applyForData.first == 1 -> {
-                    // The widget counter runs on its own thread, so the next screen starts without
+                    // The counter runs on its own thread, so the next screen starts without
                     // waiting for it.
                     thread {
-                        AppWidgetProvider.addApplyCount()
+                        ApplicationCounter.addApplyCount()
                     }
                     CreditConfirmFirstActivity.start(viewModel.activity)
                 }
                 else -> {
                     thread {
-                        AppWidgetProvider.addSignatureCount()
+                        ApplicationCounter.addSignatureCount()
                     }
                     CreditConfirmActivity.start(productId, viewModel.activity)
                 }

@@ -32,13 +32,13 @@ class CreditStepCallback(private val viewModel: AuthenticationViewModel, private
                     // Counter updates run on a separate thread so starting the activity is not
                     // held up.
                     thread {
-                        AppWidgetProvider.addApplyCount()
+                        ApplicationCounter.addApplyCount()
                     }
                     CreditConfirmFirstActivity.start(viewModel.activity)
                 }
                 else -> {
                     thread {
-                        AppWidgetProvider.addSignatureCount()
+                        ApplicationCounter.addSignatureCount()
                     }
                     CreditConfirmActivity.start(productId, viewModel.activity)
                 }

@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicInteger
  * background thread when every step is complete (first-time applications as apply, the others as
  * signature).
  */
-object AppWidgetProvider {
+object ApplicationCounter {
     private val applyCount = AtomicInteger()
     private val signatureCount = AtomicInteger()
 
