@@ -5,7 +5,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.BankEntity
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 class BankCallback(
-    private val bankViewModel: BankViewModel3
+    private val bankViewModel: PinjamanViewModel
 ) : ResponseCallback<BankEntity?>() {
     override fun onData(data: BankEntity?, msg: String) {
         bankViewModel.bankLiveData.value = data as BankEntity?

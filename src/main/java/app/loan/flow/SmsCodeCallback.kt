@@ -4,7 +4,7 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 class SmsCodeCallback(
-    private val bankViewModel: BankViewModel3
+    private val bankViewModel: PinjamanViewModel
 ) : ResponseCallback<String?>() {
     override fun onData(data: String?, msg: String) {
         bankViewModel.messageLiveData.value = data as String?

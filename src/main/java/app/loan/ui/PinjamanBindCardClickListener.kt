@@ -2,7 +2,7 @@ package app.loan.ui
 
 import android.view.View
 import app.dialog.OrderParams
-import app.loan.flow.BankViewModel3
+import app.loan.flow.PinjamanViewModel
 import app.loan.flow.SmsCodeCallback
 import app.network.ApiClient
 import com.garroto.cash.rupiah.pinjaman.ui.fragmrnt.PinjamanFragment
@@ -15,8 +15,8 @@ class PinjamanBindCardClickListener(
     val cardInfo: OrderParams
 ) : View.OnClickListener {
     override fun onClick(v: View) {
-        // This path uses BankViewModel3 with SmsCodeCallback, unlike the Saya variant.
-        val bankViewModel = fragment.getViewModel<BankViewModel3>()
+        // This path uses PinjamanViewModel with SmsCodeCallback, unlike the Saya variant.
+        val bankViewModel = fragment.getViewModel<PinjamanViewModel>()
         ApiClient.bindBankCard(
             fragment.bankEntity!!.bank!![fragment.bankIndex].favorSn,
             cardInfo.code, cardInfo.number, SmsCodeCallback(bankViewModel)

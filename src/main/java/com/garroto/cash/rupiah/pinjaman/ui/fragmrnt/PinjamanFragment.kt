@@ -8,7 +8,7 @@ import app.dialog.OneButtonDialog
 import app.dialog.OrderParams
 import app.loan.flow.BankCallback
 import app.loan.flow.EventCallback2
-import app.loan.flow.BankViewModel3 as PinjamanViewModel
+import app.loan.flow.PinjamanViewModel
 import app.loan.ui.ApplicationListFragment
 import app.loan.ui.DisbursedFragment
 import app.loan.ui.PinjamanBindCardClickListener

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData
 /**
  * Holds the results of BankCallback and SmsCodeCallback.
  */
-class BankViewModel3 : BaseViewModel() {
+class PinjamanViewModel : BaseViewModel() {
     val bankLiveData: MutableLiveData<BankEntity> = MutableLiveData()
     val messageLiveData: MutableLiveData<String> = MutableLiveData()
 }
