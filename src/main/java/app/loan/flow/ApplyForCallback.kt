@@ -11,7 +11,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.InputInfoActivity
 import kotlin.concurrent.thread
 
 class ApplyForCallback(
-    private val viewModel: BankViewModel2,
+    private val viewModel: InputBankViewModel,
     private val rqCode: Int
 ) :
     ResponseCallback<ApplyForData?>() {

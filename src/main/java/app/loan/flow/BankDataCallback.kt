@@ -7,7 +7,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.BankData
 import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyCodeActivity
 
 class BankDataCallback(
-    private val viewModel: BankViewModel2, private val context: Context,
+    private val viewModel: InputBankViewModel, private val context: Context,
     private val rqCode: Int,
     private val isAll: Boolean
 ) :

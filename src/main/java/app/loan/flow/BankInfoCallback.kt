@@ -4,7 +4,7 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.AuthenticationInfo
 import com.garroto.cash.rupiah.pinjaman.entity.BankInfo
 
-class BankInfoCallback(private val viewModel: BankViewModel2) :
+class BankInfoCallback(private val viewModel: InputBankViewModel) :
     ResponseCallback<BankInfo?>() {
     override fun onStart() {
         // Loading is hidden as soon as the request starts, not when its response arrives.

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding
 import app.dialog.BankChoosePopup
 import app.loan.flow.BankInfoCallback
 import app.loan.flow.BankDataCallback as BankSubmitCallback
-import app.loan.flow.BankViewModel2
+import app.loan.flow.InputBankViewModel
 import app.network.ApiClient
 import app.network.api.DefaultCallback
 import app.permission.dialog.BaseViewModelActivity
@@ -125,20 +125,20 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
         // launcher sent none.
         productId = intent.getIntExtra("productId", 0)
         isEdit = intent.getBooleanExtra("isEdit", false)
-        val pageModel = viewModel as BankViewModel2
+        val pageModel = viewModel as InputBankViewModel
         // The page visit is reported through DefaultCallback and nothing waits on its result.
         ApiClient.fallback.trackPage(pageModel.activity, "input_bank", productId, DefaultCallback<Any>())
-        val bankModel = viewModel as BankViewModel2
+        val bankModel = viewModel as InputBankViewModel
         bankModel.activity.showLoading()
         ApiClient.fallback.postData("/portka/bank", listOf("895", productId), BankInfoCallback(bankModel))
     }
 
     override fun createViewModel(): BaseViewModel {
-        return ViewModelProvider(this).get(BankViewModel2::class.java)
+        return ViewModelProvider(this).get(InputBankViewModel::class.java)
     }
 
     override fun loadData() {
-        (viewModel as BankViewModel2).bankList.observe(this, object : Observer<Any?> {
+        (viewModel as InputBankViewModel).bankList.observe(this, object : Observer<Any?> {
             override fun onChanged(data: Any?) {
                 val bankChooseInfos = data as List<BankChooseInfo>
                 // An empty list leaves the picker as it was.
@@ -154,10 +154,10 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
                 }
             }
         })
-        (viewModel as BankViewModel2).bankAccount.observe(this, FieldObserver<Any?>(0, this))
-        (viewModel as BankViewModel2).bankCity.observe(this, FieldObserver<Any?>(1, this))
-        (viewModel as BankViewModel2).selectedBankName.observe(this, FieldObserver<Any?>(2, this))
-        (viewModel as BankViewModel2).bankBranch.observe(this, FieldObserver<Any?>(3, this))
+        (viewModel as InputBankViewModel).bankAccount.observe(this, FieldObserver<Any?>(0, this))
+        (viewModel as InputBankViewModel).bankCity.observe(this, FieldObserver<Any?>(1, this))
+        (viewModel as InputBankViewModel).selectedBankName.observe(this, FieldObserver<Any?>(2, this))
+        (viewModel as InputBankViewModel).bankBranch.observe(this, FieldObserver<Any?>(3, this))
     }
 
     override fun onClick(view: View) {
@@ -217,7 +217,7 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
                 binding.fourthLabel.setTextColor(Color.parseColor("#333333"))
             }
 
-            val bankModel = viewModel as BankViewModel2
+            val bankModel = viewModel as InputBankViewModel
             bankModel.activity.showLoading()
             val fields = listOf(
                 listOf(bankModel.ownerCode, num1),

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.ui.viewmodel.BaseViewModel
 import com.garroto.cash.rupiah.pinjaman.entity.BankChooseInfo
 
-class BankViewModel2 : BaseViewModel() {
+class InputBankViewModel : BaseViewModel() {
     /**
      * Matched against the penomoran of the returned fields in BankInfoCallback.
      */
