@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.device.info.ImageLoader
 import app.loan.adapter.CreditConfirmAdapter2
-import app.loan.flow.AppInfoCallback2
+import app.loan.flow.LoanAppInfoCallback
 import app.loan.flow.CreditFirstDataCallback
 import app.loan.flow.LoanViewModel
 import app.loan.flow.ScheduleCallback2
@@ -82,7 +82,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
         ApiClient.logPage(this, "credit_confirm_first", 0, DefaultCallback())
         showLoading()
         ApiClient.postData("/portka/s1/2/pd", listOf("895", 0), CreditFirstDataCallback(viewModel))
-        ApiClient.fetchConfig(AppInfoCallback2(viewModel))
+        ApiClient.fetchConfig(LoanAppInfoCallback(viewModel))
     }
 
     override fun onClick(v: View) {

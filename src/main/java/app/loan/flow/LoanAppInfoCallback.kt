@@ -3,7 +3,7 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.AppInfo
 
-class AppInfoCallback2(
+class LoanAppInfoCallback(
     private val loanViewModel: LoanViewModel
 ) : ResponseCallback<AppInfo?>() {
     /**
