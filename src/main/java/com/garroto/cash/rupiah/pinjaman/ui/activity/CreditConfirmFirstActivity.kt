@@ -10,7 +10,7 @@ import app.loan.adapter.CreditConfirmAdapter2
 import app.loan.flow.LoanAppInfoCallback
 import app.loan.flow.CreditFirstDataCallback
 import app.loan.flow.LoanViewModel
-import app.loan.flow.ScheduleCallback2
+import app.loan.flow.LoanScheduleCallback
 import app.network.ApiClient
 import app.network.api.DefaultCallback
 import app.permission.dialog.BaseViewModelActivity
@@ -21,7 +21,7 @@ import app.util.CoroutineUtils
 /**
  * First-time loan confirmation (ApplyForData.first == 1): the first product offered
  * (/portka/s1/2/pd) with its fee trial and the payout bank, plus the other products
- * (CreditConfirmAdapter2). Submit (/portka/s1/2/sa) goes through ScheduleCallback2 to
+ * (CreditConfirmAdapter2). Submit (/portka/s1/2/sa) goes through LoanScheduleCallback to
  * ScheduleActivity.
  */
 class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFirstBinding, LoanViewModel>() {
@@ -89,7 +89,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
         super.onClick(v)
         if (v == binding.submit) {
             val selected = viewModel.selectedProduct.value ?: return
-            // One submit at a time; ScheduleCallback2 clears the flag.
+            // One submit at a time; LoanScheduleCallback clears the flag.
             if (viewModel.isLoading) {
                 return
             }
@@ -97,7 +97,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
             showLoading()
             // The shown product first, then the other products still checked.
             val products = listOf(selected) + adapter.items2
-            ApiClient.submitProducts(products.map { it.toConfirmData() }, ScheduleCallback2(viewModel, viewModel.productId))
+            ApiClient.submitProducts(products.map { it.toConfirmData() }, LoanScheduleCallback(viewModel, viewModel.productId))
         }
     }
 

@@ -3,7 +3,7 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.ui.activity.ScheduleActivity
 
-class ScheduleCallback2(
+class LoanScheduleCallback(
     private val loanViewModel: LoanViewModel, private val position: Int) : ResponseCallback<Map<String, String?>?>() {
     /**
      * isLoading is cleared in both onStart and onData. The schedule opens only when the response
