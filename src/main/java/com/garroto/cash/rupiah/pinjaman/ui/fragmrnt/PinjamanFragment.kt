@@ -7,7 +7,7 @@ import androidx.viewpager.widget.ViewPager
 import app.dialog.OneButtonDialog
 import app.dialog.OrderParams
 import app.loan.flow.BankCallback
-import app.loan.flow.EventCallback2
+import app.loan.flow.PinjamanEventCallback
 import app.loan.flow.PinjamanViewModel
 import app.loan.ui.ApplicationListFragment
 import app.loan.ui.DisbursedFragment
@@ -47,7 +47,7 @@ class PinjamanFragment : BaseVmFragment<ViewBinding, BaseViewModel>() {
             // is swallowed.
             setInitialTabIndex(1)
             val apiClient = ApiClient.instance
-            apiClient.post("/portka/event", AppUtils.buildEventParams("895"), EventCallback2())
+            apiClient.post("/portka/event", AppUtils.buildEventParams("895"), PinjamanEventCallback())
             apiClient.queryBank(BankCallback(viewModel as PinjamanViewModel))
         } catch (e: Exception) {
         }

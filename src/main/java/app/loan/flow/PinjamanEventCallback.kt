@@ -5,7 +5,7 @@ import app.network.api.DefaultCallback
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.EventData
 
-class EventCallback2 : ResponseCallback<EventData?>() {
+class PinjamanEventCallback : ResponseCallback<EventData?>() {
     /**
      * Null data or a null event list ends quietly. Otherwise every event's penomoran is sent,
      * whatever its pattern.
