@@ -54,7 +54,7 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
                         ApiClient.request(
                             "/portka/accessToApplications",
                             listOf(listOf("905", 1), listOf("906", "20"), listOf("973", "15")),
-                            ProductListCallback2(this@HomeViewModel)
+                            TopBannersCallback(this@HomeViewModel)
                         )
                         // ProductListCallback goes on to call loadProducts(page), so the page-1
                         // products are fetched from there.

@@ -28,7 +28,7 @@ class ProductListCallback(private val viewModel: HomeViewModel) :
     }
 }
 
-class ProductListCallback2(private val viewModel: HomeViewModel) : ResponseCallback<ProductListData<BerandaTop>?>() {
+class TopBannersCallback(private val viewModel: HomeViewModel) : ResponseCallback<ProductListData<BerandaTop>?>() {
 
     override fun onSuccess(data: ProductListData<BerandaTop>?, msg: String) {
         // A null response or null record leaves topBanners unchanged.
