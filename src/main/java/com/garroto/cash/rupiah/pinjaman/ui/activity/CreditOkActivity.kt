@@ -4,7 +4,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.dialog.RepeatDialog
 import app.loan.adapter.ProductAdapter
-import app.loan.flow.ProductListCallback3
+import app.loan.flow.CreditOkProductListCallback
 import app.loan.flow.ProductSelectCallback
 import app.loan.flow.ProductViewModel
 import app.network.ApiClient
@@ -65,7 +65,7 @@ class CreditOkActivity : BaseViewModelActivity<ActivityCreditOkBinding, ProductV
         productId = intent.getIntExtra("productId", 0)
         ApiClient.logPage(this, "credit_ok", productId, DefaultCallback())
         showLoading()
-        loadProducts(ProductListCallback3(viewModel))
+        loadProducts(CreditOkProductListCallback(viewModel))
     }
 
     /**

@@ -4,7 +4,7 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
 import com.garroto.cash.rupiah.pinjaman.entity.Product
 
-class ProductListCallback3(private val productViewModel: ProductViewModel) : ResponseCallback<ProductListData<Product>?>() {
+class CreditOkProductListCallback(private val productViewModel: ProductViewModel) : ResponseCallback<ProductListData<Product>?>() {
     /**
      * Loading is hidden when the request starts. A null record leaves productList as it was.
      */
