@@ -7,7 +7,7 @@ import app.ui.binding.ItemCreditConfirmFirstBinding
  * 收起点击事件
  */
 class CollapseClickListener(
-    private val owner: CreditConfirmAdapter2,
+    private val owner: CreditConfirmFirstAdapter,
     private val binding: ItemCreditConfirmFirstBinding
 ) : View.OnClickListener {
     /**

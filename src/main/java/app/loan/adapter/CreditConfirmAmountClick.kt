@@ -12,7 +12,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.CreditProduct
  * back to the row, the product and a fresh fee request.
  */
 class CreditConfirmAmountClick(
-    private val owner: CreditConfirmAdapter2,
+    private val owner: CreditConfirmFirstAdapter,
     private val product: CreditProduct,
     private val binding: ItemCreditConfirmFirstBinding,
     private val baseTime: Long

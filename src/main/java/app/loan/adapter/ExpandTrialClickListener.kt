@@ -9,7 +9,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.CreditProduct
  * 展开点击事件
  */
 class ExpandTrialClickListener(
-    private val owner: CreditConfirmAdapter2,
+    private val owner: CreditConfirmFirstAdapter,
     private val binding: ItemCreditConfirmFirstBinding,
     private val product: CreditProduct,
     private val loanNumber: Long,

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.device.info.ImageLoader
-import app.loan.adapter.CreditConfirmAdapter2
+import app.loan.adapter.CreditConfirmFirstAdapter
 import app.loan.flow.LoanAppInfoCallback
 import app.loan.flow.CreditFirstDataCallback
 import app.loan.flow.LoanViewModel
@@ -21,12 +21,12 @@ import app.util.CoroutineUtils
 /**
  * First-time loan confirmation (ApplyForData.first == 1): the first product offered
  * (/portka/s1/2/pd) with its fee trial and the payout bank, plus the other products
- * (CreditConfirmAdapter2). Submit (/portka/s1/2/sa) goes through LoanScheduleCallback to
+ * (CreditConfirmFirstAdapter). Submit (/portka/s1/2/sa) goes through LoanScheduleCallback to
  * ScheduleActivity.
  */
 class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFirstBinding, LoanViewModel>() {
 
-    private lateinit var adapter: CreditConfirmAdapter2
+    private lateinit var adapter: CreditConfirmFirstAdapter
 
     override fun createBinding(): ActivityCreditConfirmFirstBinding {
         return ActivityCreditConfirmFirstBinding.inflate(layoutInflater)
@@ -37,7 +37,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
     }
 
     override fun initViews() {
-        adapter = CreditConfirmAdapter2(this)
+        adapter = CreditConfirmFirstAdapter(this)
         binding.recyclerView.adapter = adapter
     }
 

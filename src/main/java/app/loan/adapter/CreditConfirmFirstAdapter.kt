@@ -16,7 +16,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.LoanTrialEntity
 /**
  * 产品信息适配器
  */
-class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding, Any>() {
+class CreditConfirmFirstAdapter(val activity: Activity) : BindingAdapter<ViewBinding, Any>() {
     var listener3: ResultCallback? = null
     val items2 = mutableListOf<CreditProduct>()
     /**
