@@ -15,7 +15,7 @@ class CreditCheckChangeListener(private val owner: CreditConfirmAdapter,private 
             owner.products.remove(product)
         }
         // Listeners are told after every change, with an empty string.
-        owner.listener2?.onSelected("")
+        owner.selectionListener?.onSelected("")
 
     }
 

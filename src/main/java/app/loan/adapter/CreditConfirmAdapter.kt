@@ -23,7 +23,7 @@ class CreditConfirmAdapter(
 
     var products: MutableList<CreditProduct> = ArrayList()
 
-    var listener2: SelectionListener? = null
+    var selectionListener: SelectionListener? = null
 
     override fun createBinding(): ItemCreditConfirmBinding {
         return ItemCreditConfirmBinding.inflate(LayoutInflater.from(activity))

@@ -17,8 +17,8 @@ import com.garroto.cash.rupiah.pinjaman.entity.LoanTrialEntity
  * 产品信息适配器
  */
 class CreditConfirmFirstAdapter(val activity: Activity) : BindingAdapter<ViewBinding, Any>() {
-    var listener3: ResultCallback? = null
-    val items2 = mutableListOf<CreditProduct>()
+    var resultCallback: ResultCallback? = null
+    val checkedProducts = mutableListOf<CreditProduct>()
     /**
      * 86,400,000 ms fits in Int. Callers multiply by a Long day count, so the product is Long.
      */
@@ -82,7 +82,7 @@ class CreditConfirmFirstAdapter(val activity: Activity) : BindingAdapter<ViewBin
             binding.checkbox.visibility = View.VISIBLE
         }
         // Added once, so a row bound again does not list its product twice.
-        if (!items2.contains(item)) items2.add(item)
+        if (!checkedProducts.contains(item)) checkedProducts.add(item)
         // 取消选中事件
         binding.checkbox.setOnCheckedChangeListener(
             ProductCheckListener(

@@ -46,7 +46,7 @@ class CreditConfirmActivity : BaseViewModelActivity<ActivityCreditConfirmBinding
     override fun bindViews() {
         binding.submit.setOnClickListener(this)
         // Submit is only possible while at least one product is checked.
-        adapter.listener2 = object : CreditConfirmAdapter.SelectionListener {
+        adapter.selectionListener = object : CreditConfirmAdapter.SelectionListener {
             override fun onSelected(selected: String) {
                 binding.submit.isEnabled = adapter.products.isNotEmpty()
             }

@@ -67,7 +67,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
             binding.totalText.text = CoroutineUtils.formatMoney(it.aggregateamount)
         }
         viewModel.productList.observe(this) {
-            adapter.items2.clear()
+            adapter.checkedProducts.clear()
             adapter.setItems(it)
             adapter.notifyDataSetChanged()
         }
@@ -96,7 +96,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
             viewModel.isLoading = true
             showLoading()
             // The shown product first, then the other products still checked.
-            val products = listOf(selected) + adapter.items2
+            val products = listOf(selected) + adapter.checkedProducts
             ApiClient.submitProducts(products.map { it.toConfirmData() }, LoanScheduleCallback(viewModel, viewModel.productId))
         }
     }
