@@ -79,13 +79,13 @@ class LoanDisbursedAdapter(
                 viewBinding.status.setTextColor(Color.parseColor("#FF3B30"))
                 // submit is hidden only in the failure branches; every bind shows it first.
                 viewBinding.submit.visibility = View.GONE
-                viewBinding.root.setOnClickListener(IdleClickListener.TWO)
+                viewBinding.root.setOnClickListener(DisabledClickListener.TWO)
             }
             5 -> {
                 viewBinding.status.text = "Pengajuan Gagal"
                 viewBinding.status.setTextColor(Color.parseColor("#FF3B30"))
                 viewBinding.submit.visibility = View.GONE
-                viewBinding.root.setOnClickListener(IdleClickListener.THREE)
+                viewBinding.root.setOnClickListener(DisabledClickListener.THREE)
             }
             15 -> {
                 viewBinding.status.text = "Telah Jatuh Tempo"
@@ -100,13 +100,13 @@ class LoanDisbursedAdapter(
                 viewBinding.status.text = "Verifikasi Gagal"
                 viewBinding.status.setTextColor(Color.parseColor("#FF3B30"))
                 viewBinding.submit.visibility = View.GONE
-                viewBinding.root.setOnClickListener(IdleClickListener.ONE)
+                viewBinding.root.setOnClickListener(DisabledClickListener.ONE)
             }
             18 -> {
                 viewBinding.status.text = "Pengajuan Dibatalkan"
                 viewBinding.status.setTextColor(Color.parseColor("#FF3B30"))
                 viewBinding.submit.visibility = View.GONE
-                viewBinding.root.setOnClickListener(IdleClickListener.ZERO)
+                viewBinding.root.setOnClickListener(DisabledClickListener.ZERO)
             }
         }
     }

@@ -99,9 +99,9 @@ class PinjamanListAdapter(val context: Context) : BindingAdapter<PinjamanBelumBi
         binding.status.text = "Pengajuan Gagal"
         binding.status.setTextColor(Color.parseColor("#FF3B30"))
         // Codes 5, 12, 18 and 19 hide the submit view and swap the row action for a
-        // PlaceholderClickListener constant.
+        // DisabledClickListener constant.
         binding.submit.visibility = View.GONE
-        binding.rootView.setOnClickListener(PlaceholderClickListener.THREE)
+        binding.rootView.setOnClickListener(DisabledClickListener.THREE)
       }
       10, 11 -> {
         binding.status.text = "Verifikasi Berhasil"
@@ -129,19 +129,19 @@ class PinjamanListAdapter(val context: Context) : BindingAdapter<PinjamanBelumBi
         binding.status.text = "Pengajuan Dibatalkan"
         binding.status.setTextColor(Color.parseColor("#FF3B30"))
         binding.submit.visibility = View.GONE
-        binding.rootView.setOnClickListener(PlaceholderClickListener.ZERO)
+        binding.rootView.setOnClickListener(DisabledClickListener.ZERO)
       }
       12 -> {
         binding.status.text = "Pencairan Gagal"
         binding.status.setTextColor(Color.parseColor("#FF3B30"))
         binding.submit.visibility = View.GONE
-        binding.rootView.setOnClickListener(PlaceholderClickListener.TWO)
+        binding.rootView.setOnClickListener(DisabledClickListener.TWO)
       }
       19 -> {
         binding.status.text = "Verifikasi Gagal"
         binding.status.setTextColor(Color.parseColor("#FF3B30"))
         binding.submit.visibility = View.GONE
-        binding.rootView.setOnClickListener(PlaceholderClickListener.ONE)
+        binding.rootView.setOnClickListener(DisabledClickListener.ONE)
       }
     }
   }

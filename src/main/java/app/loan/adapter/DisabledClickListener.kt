@@ -5,13 +5,9 @@ import android.view.View
 /**
  * Row click of failed or cancelled loans (states 18, 19, 12, 5): the click is swallowed.
  */
-enum class PlaceholderClickListener : View.OnClickListener {
+enum class DisabledClickListener : View.OnClickListener {
     ZERO, ONE, TWO, THREE;
 
     override fun onClick(v: View) {
     }
 }
-
-typealias IdleClickListener = PlaceholderClickListener
-
-typealias DisabledClickListener = PlaceholderClickListener
