@@ -75,7 +75,7 @@ class ApplicationListFragment : BaseListFragment() {
                   val total = it.assemble
                   val array = it.record.toMutableList()
                   // An empty result shows the no-data view only on page 1. On any page it calls
-                  // y(false) on the refresh layout.
+                  // setEnableLoadMore(false) on the refresh layout.
                   if(array.size == 0){
                       if(page == 1) {
                           (binding as FragmentPinjamanTabBinding).includedBinding.root.visibility = View.VISIBLE

@@ -73,8 +73,9 @@ class DisbursedFragment : BaseListFragment() {
                     val assemble = productList.assemble
                     val items =
                         productList.record.toMutableList()
-                    // An empty first page shows the no-data view. Any empty page calls y(false) on
-                    // the refresh layout, so no further pages are requested until a refresh.
+                    // An empty first page shows the no-data view. Any empty page calls
+                    // setEnableLoadMore(false) on the refresh layout, so no further pages are
+                    // requested until a refresh.
                     if (items.size == 0) {
                         //無資料
                         if (pageIndex == 1) {
