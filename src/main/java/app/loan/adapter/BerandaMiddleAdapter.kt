@@ -134,8 +134,8 @@ class BerandaMiddleAdapter(val context: Context) : BaseRecyclerAdapter() {
       // button, 2 for a bottom row.
       binding.rootView.setOnClickListener(BerandaItemClickListener(0, position, this, item))
     } else if (binding is LinearItemBinding) {
-      // Example: with 2 top items and headerCount 2, positions 2 to 4 map to bottomItems 0 to 2; a
-      // headerCount that differs from topItems.size shifts or overruns this index.
+      // Example: with 2 top items and topCount 2, positions 2 to 4 map to bottomItems 0 to 2; a
+      // topCount that differs from topItems.size shifts or overruns this index.
       val realPosition = position - topCount
       binding.dividerView.visibility =
           if (topCount != 0 && realPosition == 0) View.VISIBLE else View.GONE

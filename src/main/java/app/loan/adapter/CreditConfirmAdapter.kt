@@ -16,8 +16,8 @@ class CreditConfirmAdapter(
     val activity: Activity
 ) : BindingAdapter<ItemCreditConfirmBinding, Any>() {
     /**
-     * 86,400,000 ms fits in an Int. The multiply at 223 runs in Long because shijian is converted
-     * to Long first.
+     * 86,400,000 ms fits in an Int. The multiply in bindItem runs in Long because shijian is
+     * converted to Long first.
      */
     val oneDayMillis = 24 * 60 * 60 * 1000
 

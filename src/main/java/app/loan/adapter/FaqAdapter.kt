@@ -22,7 +22,6 @@ class FaqAdapter(val context: Context) : BindingAdapter<ViewBinding, Any>() {
             missingId = R.id.img
             val img: ImageView? = view.findViewById(R.id.img)
             if (img != null) {
-                // This lookup resolves title through Glide's R class, not the app's own R.
                 missingId = R.id.title
                 val title: TextView? = view.findViewById(R.id.title)
                 if (title != null) {

@@ -2,7 +2,7 @@ package app.loan.flow
 
 class DialogShowRunnable(private val callback: ProductSelectCallback) : Runnable {
     /**
-     * Shows callback.tracker on whatever thread posts this runnable.
+     * Shows callback.repeatDialog on whatever thread posts this runnable.
      */
     override fun run() {
         callback.repeatDialog.show()

@@ -54,7 +54,7 @@ abstract class BaseListFragment : BaseFragment<ViewBinding>(), OnItemClickListen
         (binding as FragmentPinjamanTabBinding).secondRefreshLayout.setOnRefreshListener(this)
         (binding as FragmentPinjamanTabBinding).secondRefreshLayout.setOnLoadMoreListener(this)
         (binding as FragmentPinjamanTabBinding).includedBinding.noButton.setOnClickListener {
-            // The no-data button only posts IntValue with typeIndex 0; it does not reload this
+            // The no-data button only posts IntValue with value 0; it does not reload this
             // list.
             EventBus.getDefault().post(IntValue(value = 0))
         }

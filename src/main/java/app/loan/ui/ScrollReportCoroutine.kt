@@ -15,7 +15,7 @@ fun ScrollReportCoroutine(fragment: BerandaFragment, it: List<Any?>): suspend Co
     fragment.autoLoad = false
     val height = fragment.binding.bottom.computeVerticalScrollRange().toString()
     val manager = fragment.binding.bottom.layoutManager as GridLayoutManager
-    // Positions within adapter.offset are not counted. For example, 12 with offset 4 reports 8,
+    // Positions within adapter.topCount are not counted. For example, 12 with offset 4 reports 8,
     // and 3 reports 0.
     val clickCount = manager.findLastVisibleItemPosition() + 1
     val clickCountReal =
