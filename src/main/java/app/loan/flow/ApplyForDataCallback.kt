@@ -13,7 +13,7 @@ class ApplyForDataCallback(private val viewModel: ApplyForViewModel) : ResponseC
      * A null reply publishes nulls, sets firstApplication to false and productId to 0.
      */
     override fun onData(data: ApplyForData?, msg: String) {
-        (data as ApplyForData?).also {
+        data.also {
             viewModel.defaultData.value = it?.default
             viewModel.completionSteps.value = it?.completion
             viewModel.firstApplication = it?.first == 1

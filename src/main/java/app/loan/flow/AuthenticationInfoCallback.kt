@@ -12,7 +12,7 @@ class AuthenticationInfoCallback(private val viewModel: AuthenticationViewModel)
     }
 
     override fun onData(data: AuthenticationEntity?, msg: String) {
-        (data as AuthenticationEntity?)?.also {
+        data?.also {
             viewModel.completionCount.value = it.verify
             // Entries are keyed by penomoran; with duplicate codes associateBy keeps the last
             // entry.

@@ -8,7 +8,7 @@ class BankCallback(
     private val bankViewModel: PinjamanViewModel
 ) : ResponseCallback<BankEntity?>() {
     override fun onData(data: BankEntity?, msg: String) {
-        bankViewModel.bankLiveData.value = data as BankEntity?
+        bankViewModel.bankLiveData.value = data
     }
 
     /**

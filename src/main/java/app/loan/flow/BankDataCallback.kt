@@ -17,7 +17,7 @@ class BankDataCallback(
     }
 
     override fun onData(result: BankData?, msg: String) {
-        (result as BankData?)?.run {
+        result?.run {
             // shouldRz == 1 needs SMS verification of the returned number first. rqCode and isAll
             // are passed along so that screen can carry on the same flow.
             if (shouldRz == 1) {

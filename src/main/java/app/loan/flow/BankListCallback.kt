@@ -6,7 +6,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 class BankListCallback(private val viewModel: BankViewModel) : ResponseCallback<BankEntity?>() {
     override fun onData(data: BankEntity?, msg: String) {
-        viewModel.bankData.value = data as BankEntity?
+        viewModel.bankData.value = data
     }
 
     /**

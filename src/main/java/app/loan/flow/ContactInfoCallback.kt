@@ -12,7 +12,7 @@ class ContactInfoCallback(private val viewModel: ContactViewModel) : ResponseCal
     }
 
     override fun onData(data: ContactInfo?, msg: String) {
-        (data as ContactInfo?)?.also {
+        data?.also {
             viewModel.chooseInfoList.value = it.optional
             // significance is parsed as a list of string lists, and contacts are filled only when
             // it holds exactly two entries.

@@ -13,7 +13,7 @@ class CreditOkProductListCallback(private val productViewModel: ProductViewModel
     }
 
     override fun onData(data: ProductListData<Product>?, msg: String) {
-        (data as ProductListData<Product>?)?.let {
+        data?.let {
             val record = it.record
             if (record != null) {
                 productViewModel.productList.value = record

@@ -10,6 +10,6 @@ class LoanAppInfoCallback(
      * A null AppInfo publishes a null button text.
      */
     override fun onData(data: AppInfo?, msg: String) {
-        loanViewModel.confirmButtonText.value = (data as AppInfo?)?.confirmBtn
+        loanViewModel.confirmButtonText.value = data?.confirmBtn
     }
 }

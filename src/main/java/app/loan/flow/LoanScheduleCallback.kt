@@ -11,8 +11,8 @@ class LoanScheduleCallback(
      */
     override fun onData(data: Map<String, String?>?, msg: String) {
         loanViewModel.isLoading = false
-        (data as Map<*, *>?)?.let {
-            val penomoran = (it["penomoran"]) as String?
+        data?.let {
+            val penomoran = it["penomoran"]
             if (penomoran != null) {
                 ScheduleActivity.start(loanViewModel.activity!!, penomoran, position)
             }

@@ -5,7 +5,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 
 class PhoneNumberCallback(private val viewModel: BankViewModel) : ResponseCallback<String?>() {
     override fun onData(data: String?, msg: String) {
-        viewModel.phoneNumber.value = data as String?
+        viewModel.phoneNumber.value = data
     }
 
     /**

@@ -11,8 +11,7 @@ class PinjamanEventCallback : ResponseCallback<EventData?>() {
      * whatever its pattern.
      */
     override fun onData(data: EventData?, msg: String) {
-        val eventData = data as EventData? ?: return
-        val eventList = eventData.event ?: return
+        val eventList = data?.event ?: return
         //当前事件
         for (event in eventList) {
             if (event.pattern == "facebook") {

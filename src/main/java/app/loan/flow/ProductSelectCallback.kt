@@ -16,7 +16,7 @@ class ProductSelectCallback(
     val repeatDialog: RepeatDialog,
 ) : ResponseCallback<ProductListData<Product>?>() {
     override fun onData(data: ProductListData<Product>?, msg: String) {
-        val products = (data as ProductListData<Product>?)?.record
+        val products = data?.record
         // A missing or empty list also goes straight to the eligibility check, so the dialog
         // appears only for a non-empty list lacking the code.
         if (products.isNullOrEmpty() || products.any { it.penomoran == productCode }) {

@@ -7,7 +7,7 @@ class SmsCodeCallback(
     private val bankViewModel: PinjamanViewModel
 ) : ResponseCallback<String?>() {
     override fun onData(data: String?, msg: String) {
-        bankViewModel.messageLiveData.value = data as String?
+        bankViewModel.messageLiveData.value = data
     }
 
     /**

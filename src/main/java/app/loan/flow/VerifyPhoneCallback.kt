@@ -12,7 +12,7 @@ class VerifyPhoneCallback(
      */
     override fun onData(data: VerifyEntity?, msg: String) {
         viewModel.activity!!.hideLoading()
-        (data as VerifyEntity?)?.let {
+        data?.let {
             // Puts the requested phone onto the result before publishing it.
             it.phone = phone
             viewModel.verifyResult.value = it
