@@ -18,8 +18,7 @@ class ChooseBankAdapter(val context: Context) : BindingAdapter<ItemChooseShopBin
         return ItemChooseShopBinding.inflate(LayoutInflater.from(context))
     }
 
-    override fun bindItem(viewBinding: ItemChooseShopBinding, model: ChooseBank, position: Int) {
-        val bean = model as ChooseBank
+    override fun bindItem(viewBinding: ItemChooseShopBinding, bean: ChooseBank, position: Int) {
         val checked = position == selected
         viewBinding.checkbox.isChecked = checked
         // The position is captured at bind time, and the binding is passed so the click can check

@@ -104,9 +104,8 @@ class CreditConfirmAdapter(
             if (binding.root.tag != penomoran) return
             // Unchecked cast. Null data leaves the four fee texts unchanged, and only the first
             // entry is shown.
-            val list = data as List<LoanTrialEntity>?
-            if (list != null) {
-                val first = list[0]
+            if (data != null) {
+                val first = data[0]
                 if (first != null) {
                     binding.bungaText.text = CoroutineUtils.formatAmount(first.servicecharge)
                     binding.adminText.text = CoroutineUtils.formatAmount(first.fee)

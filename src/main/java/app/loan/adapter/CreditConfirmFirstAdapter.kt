@@ -130,8 +130,7 @@ class CreditConfirmFirstAdapter(val activity: Activity) : BindingAdapter<ViewBin
         override fun onData(data: List<LoanTrialEntity>?, msg: String) {
             if (binding.root.tag != penomoran) return
             // A null list leaves the fields unchanged. An empty list makes get(0) throw.
-            val list = data as List<LoanTrialEntity>?
-            val trial = list?.get(0)
+            val trial = data?.get(0)
             if (trial != null) {
                 binding.bungaText.setText(
                     CoroutineUtils.formatMoney(

@@ -20,8 +20,7 @@ class ApplyForCallback(
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(result: ApplyForData?, msg: String) {
-        val data = result as ApplyForData?
+    override fun onData(data: ApplyForData?, msg: String) {
         // Open the first step that is not completed yet
         data?.completion?.run {
             // The checks run in order, so the earliest missing step wins. For example, completion

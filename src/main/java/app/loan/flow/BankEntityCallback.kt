@@ -7,8 +7,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 class BankEntityCallback(private val viewModel: HomeViewModel) :
     ResponseCallback<BankEntity?>() {
 
-    override fun onData(result: BankEntity?, msg: String) {
-        val data = result as BankEntity?
+    override fun onData(data: BankEntity?, msg: String) {
         viewModel.bankEntity.value = data
     }
 

@@ -11,8 +11,7 @@ class BankInfoCallback(private val viewModel: InputBankViewModel) :
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(result: BankInfo?, msg: String) {
-        val data = result as BankInfo?
+    override fun onData(data: BankInfo?, msg: String) {
         data?.run {
             viewModel.bankList.value = optional
             // Index the returned fields by their code

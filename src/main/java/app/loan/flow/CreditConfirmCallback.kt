@@ -21,14 +21,13 @@ class CreditConfirmCallback(private val viewModel: ContactViewModel, private val
      * present, first == 1 picks the first-time confirm screen.
      */
     override fun onData(data: ApplyForData?, msg: String) {
-        val applyForData = data as ApplyForData?
-        applyForData?.completion?.also {
+        data?.completion?.also {
             when {
                 !it.contains(1) -> AuthenticationActivity.start(productId, viewModel.activity)
                 !it.contains(2) -> InputInfoActivity.start(productId, viewModel.activity)
                 !it.contains(4) -> EmergencyContactActivity.start(productId, viewModel.activity)
                 !it.contains(5) -> InputBankActivity.launch(productId, viewModel.activity)
-                applyForData.first == 1 -> {
+                data.first == 1 -> {
                     // The counter runs on its own thread, so the next screen starts without
                     // waiting for it.
                     thread {

@@ -21,14 +21,13 @@ class CreditStepCallback(private val viewModel: AuthenticationViewModel, private
      * then first == 1 picks the first-time screen.
      */
     override fun onData(data: ApplyForData?, msg: String) {
-        val applyForData = data as ApplyForData?
-        applyForData?.completion?.also {
+        data?.completion?.also {
             when {
                 !it.contains(1) -> AuthenticationActivity.start(productId, viewModel.activity)
                 !it.contains(2) -> InputInfoActivity.start(productId, viewModel.activity)
                 !it.contains(4) -> EmergencyContactActivity.start(productId, viewModel.activity)
                 !it.contains(5) -> InputBankActivity.launch(productId, viewModel.activity)
-                applyForData.first == 1 -> {
+                data.first == 1 -> {
                     // Counter updates run on a separate thread so starting the activity is not
                     // held up.
                     thread {

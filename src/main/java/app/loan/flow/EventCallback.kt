@@ -8,8 +8,7 @@ import com.garroto.cash.rupiah.pinjaman.entity.EventData
 class EventCallback : ResponseCallback<EventData?>() {
 
 
-    override fun onData(result: EventData?, msg: String) {
-        val data = result as EventData?
+    override fun onData(data: EventData?, msg: String) {
         data?.event?.forEach {
             when (it.pattern) {
                 "facebook" -> {

@@ -47,8 +47,7 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
         page = 1
         ApiClient.request("/portka/s1/2/ri", listOf("111"), object :
             ResponseCallback<WindControl?>() {
-            override fun onData(result: WindControl?, msg: String) {
-                val data = result as WindControl?
+            override fun onData(data: WindControl?, msg: String) {
                 when (data?.pattern) {
                     0 -> {
                         ApiClient.request(
@@ -84,8 +83,7 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
             listOf(listOf("897", "3"), listOf("905", p), listOf("906", "20")),
             object :
                 ResponseCallback<ProductListData<BerandaMiddle>?>() {
-                override fun onData(result: ProductListData<BerandaMiddle>?, msg: String) {
-                    val data = result as ProductListData<BerandaMiddle>?
+                override fun onData(data: ProductListData<BerandaMiddle>?, msg: String) {
                     if (p == 1) products.value = data?.record?.toMutableList()
                     else {
                         val total = data?.assemble ?: 0
@@ -123,8 +121,7 @@ class HomeViewModel : BaseViewModel(), OnLoadMoreListener, OnRefreshListener {
     fun checkApplyAllowed(productId: Int) {
         ApiClient.request("/portka/s1/2/can", listOf(productId.toString()), object :
             ResponseCallback<IsDaiData?>() {
-            override fun onData(result: IsDaiData?, msg: String) {
-                val data = result as IsDaiData?
+            override fun onData(data: IsDaiData?, msg: String) {
                 if (data?.allow == 1) {
                     CreditConfirmActivity.start(productId, activity)
                 } else {

@@ -29,9 +29,8 @@ class LoanViewModel : BaseViewModel() {
     fun loadLoanTrial(money: String, cycle: String) {
         ApiClient.api.checkAmount(productId, money, cycle, object : ResponseCallback<List<LoanTrialEntity?>?>() {
             override fun onData(data: List<LoanTrialEntity?>?, msg: String) {
-                val result = data as List<LoanTrialEntity?>?
-                if (result != null) {
-                    result[0]?.let { trialResult.value = it }
+                if (data != null) {
+                    data[0]?.let { trialResult.value = it }
                 }
             }
         })

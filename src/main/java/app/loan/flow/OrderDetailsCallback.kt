@@ -12,8 +12,7 @@ class OrderDetailsCallback(private val viewModel: OrderDetailsViewModel) : Respo
      * Only the first entry of the list is published; a null or empty list publishes nothing.
      */
     override fun onData(data: List<OrderDetails>?, msg: String) {
-        val detailsList = data as List<OrderDetails>?
-        detailsList?.firstOrNull()?.let {
+        data?.firstOrNull()?.let {
             viewModel.orderDetails.value = it
         }
     }

@@ -12,8 +12,7 @@ class OrderMessageCallback(private val viewModel: OrderMessageViewModel) : Respo
      * Only the first list entry is read, and only a non-null applicationMessage is published.
      */
     override fun onData(data: List<OrderDetails>?, msg: String) {
-        val detailsList = data as List<OrderDetails>?
-        detailsList?.firstOrNull()?.let {
+        data?.firstOrNull()?.let {
             it.applicationMessage?.let { message ->
                 viewModel.applicationMessage.value = message
             }

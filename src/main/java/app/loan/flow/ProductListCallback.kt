@@ -9,8 +9,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 class ProductListCallback(private val viewModel: HomeViewModel) :
     ResponseCallback<ProductListData<BerandaMiddle>?>() {
 
-    override fun onData(result: ProductListData<BerandaMiddle>?, msg: String) {
-        val data = result as ProductListData<BerandaMiddle>?
+    override fun onData(data: ProductListData<BerandaMiddle>?, msg: String) {
         viewModel.run {
             middleBanners.value = data?.record?.toMutableList()
             // Uses the current page, which onRefresh resets to 1. The product list therefore loads

@@ -67,8 +67,7 @@ class DisbursedFragment : BaseListFragment() {
                 (binding as FragmentPinjamanTabBinding).secondRefreshLayout.finishLoadMore()
             }
 
-            override fun onData(obj: ProductListData<BerandaTop>?, msg: String) {
-                val productList = obj
+            override fun onData(productList: ProductListData<BerandaTop>?, msg: String) {
                 if (productList != null) {
                     val assemble = productList.assemble
                     val items =

@@ -8,8 +8,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.fragmrnt.PinjamanFragment
 
 class PinjamanLoadBanksClickListener(val fragment: PinjamanFragment): View.OnClickListener {
     override fun onClick(v: View?) {
-        val pinjamanFragment = fragment
-        val bankViewModel = pinjamanFragment.getViewModel<PinjamanViewModel>()
+        val bankViewModel = fragment.getViewModel<PinjamanViewModel>()
         // The result arrives in BankCallback, which holds the fragment's PinjamanViewModel.
         ApiClient.loadBanks(BankCallback(bankViewModel))
     }

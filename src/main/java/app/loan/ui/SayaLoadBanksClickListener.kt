@@ -8,8 +8,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.fragmrnt.SayaFragment
 
 class SayaLoadBanksClickListener(val fragment: SayaFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
-        val sayaFragment = fragment
-        val bankViewModel = sayaFragment.getViewModel<BankViewModel>()
+        val bankViewModel = fragment.getViewModel<BankViewModel>()
         // The result arrives in BankListCallback, which holds the fragment's BankViewModel.
         ApiClient.loadBanks(BankListCallback(bankViewModel))
     }
