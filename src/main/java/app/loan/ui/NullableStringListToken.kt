@@ -3,4 +3,4 @@ package app.loan.ui
 /**
  * Same shape as ArrayListStringToken; both can stand in for each other.
  */
-class StringListToken2: com.google.gson.reflect.TypeToken<ArrayList<String?>?>()
+class NullableStringListToken: com.google.gson.reflect.TypeToken<ArrayList<String?>?>()
