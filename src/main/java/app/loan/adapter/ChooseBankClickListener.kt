@@ -8,7 +8,7 @@ class ChooseBankClickListener(
     val position: Int,
     val binding: ItemChooseShopBinding
 ) : View.OnClickListener {
-    override fun onClick(p1: View) {
+    override fun onClick(v: View) {
         // Clicking the row that is already selected does nothing.
         if (position == adapter.selected) {
             return

@@ -8,11 +8,11 @@ class ItemClickListener(
     val bean: BerandaTop,
     val position: Int
 ) : View.OnClickListener {
-    override fun onClick(p1: View) {
+    override fun onClick(v: View) {
         // The tag is set before the callback so the receiver can read penomoran from the view;
         // with no listener, nothing happens.
-        p1.tag = bean.penomoran
-        adapter.listener?.onItemClick(p1, position)
+        v.tag = bean.penomoran
+        adapter.listener?.onItemClick(v, position)
     }
 
 }

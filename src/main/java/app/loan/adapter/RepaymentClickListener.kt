@@ -8,7 +8,7 @@ class RepaymentClickListener(
     val adapter: PaidLoanAdapter,
     val bean: BerandaTop
 ) : View.OnClickListener {
-    override fun onClick(p1: View) {
+    override fun onClick(v: View) {
         // penomoran is passed to the details screen as its string form.
         RepaymentDetailsActivity.launch(bean.penomoran.toString(), adapter.context)
     }
