@@ -10,7 +10,7 @@ import kotlinx.coroutines.delay
 /**
  * 上报滚动点击数据
  */
-fun ScrollReportCoroutine(fragment: BerandaFragment, it: List<Any?>): suspend CoroutineScope.() -> Unit = {
+fun ScrollReportCoroutine(fragment: BerandaFragment, products: List<Any?>): suspend CoroutineScope.() -> Unit = {
     delay(2000)
     fragment.autoLoad = false
     val height = fragment.binding.bottom.computeVerticalScrollRange().toString()
@@ -25,7 +25,7 @@ fun ScrollReportCoroutine(fragment: BerandaFragment, it: List<Any?>): suspend Co
     // Sends scroll range, list size and counted positions as strings, in that order.
     ApiClient.fallback.logEvent(
         "crown",
-        listOf(height, it.size.toString(), clickCountReal.toString()),
+        listOf(height, products.size.toString(), clickCountReal.toString()),
         0,
         DefaultCallback<Any>()
     )
