@@ -16,14 +16,14 @@ class CreditConfirmAdapter(
     val activity: Activity
 ) : BindingAdapter<ItemCreditConfirmBinding, Any>() {
     /**
-     * 86,400,000 ms fits in an Int. The multiply at 223 runs in Long because shijian is converted
-     * to Long first.
+     * 86,400,000 ms fits in an Int. The multiply in bindItem runs in Long because shijian is
+     * converted to Long first.
      */
     val oneDayMillis = 24 * 60 * 60 * 1000
 
     var products: MutableList<CreditProduct> = ArrayList()
 
-    var listener2: SelectionListener? = null
+    var selectionListener: SelectionListener? = null
 
     override fun createBinding(): ItemCreditConfirmBinding {
         return ItemCreditConfirmBinding.inflate(LayoutInflater.from(activity))
@@ -104,9 +104,8 @@ class CreditConfirmAdapter(
             if (binding.root.tag != penomoran) return
             // Unchecked cast. Null data leaves the four fee texts unchanged, and only the first
             // entry is shown.
-            val list = data as List<LoanTrialEntity>?
-            if (list != null) {
-                val first = list[0]
+            if (data != null) {
+                val first = data[0]
                 if (first != null) {
                     binding.bungaText.text = CoroutineUtils.formatAmount(first.servicecharge)
                     binding.adminText.text = CoroutineUtils.formatAmount(first.fee)

@@ -11,7 +11,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.InputInfoActivity
 import kotlin.concurrent.thread
 
 class ApplyForCallback(
-    private val viewModel: BankViewModel2,
+    private val viewModel: InputBankViewModel,
     private val rqCode: Int
 ) :
     ResponseCallback<ApplyForData?>() {
@@ -20,8 +20,7 @@ class ApplyForCallback(
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(result: ApplyForData?, msg: String) {
-        val data = result as ApplyForData?
+    override fun onData(data: ApplyForData?, msg: String) {
         // Open the first step that is not completed yet
         data?.completion?.run {
             // The checks run in order, so the earliest missing step wins. For example, completion

@@ -4,15 +4,14 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.AuthenticationInfo
 import com.garroto.cash.rupiah.pinjaman.entity.BankInfo
 
-class BankInfoCallback(private val viewModel: BankViewModel2) :
+class BankInfoCallback(private val viewModel: InputBankViewModel) :
     ResponseCallback<BankInfo?>() {
     override fun onStart() {
         // Loading is hidden as soon as the request starts, not when its response arrives.
         viewModel.activity.hideLoading()
     }
 
-    override fun onData(result: BankInfo?, msg: String) {
-        val data = result as BankInfo?
+    override fun onData(data: BankInfo?, msg: String) {
         data?.run {
             viewModel.bankList.value = optional
             // Index the returned fields by their code

@@ -21,24 +21,23 @@ class CreditStepCallback(private val viewModel: AuthenticationViewModel, private
      * then first == 1 picks the first-time screen.
      */
     override fun onData(data: ApplyForData?, msg: String) {
-        val applyForData = data as ApplyForData?
-        applyForData?.completion?.also {
+        data?.completion?.also {
             when {
                 !it.contains(1) -> AuthenticationActivity.start(productId, viewModel.activity)
                 !it.contains(2) -> InputInfoActivity.start(productId, viewModel.activity)
                 !it.contains(4) -> EmergencyContactActivity.start(productId, viewModel.activity)
                 !it.contains(5) -> InputBankActivity.launch(productId, viewModel.activity)
-                applyForData.first == 1 -> {
+                data.first == 1 -> {
                     // Counter updates run on a separate thread so starting the activity is not
                     // held up.
                     thread {
-                        AppWidgetProvider.addApplyCount()
+                        ApplicationCounter.addApplyCount()
                     }
                     CreditConfirmFirstActivity.start(viewModel.activity)
                 }
                 else -> {
                     thread {
-                        AppWidgetProvider.addSignatureCount()
+                        ApplicationCounter.addSignatureCount()
                     }
                     CreditConfirmActivity.start(productId, viewModel.activity)
                 }

@@ -9,8 +9,7 @@ import com.garroto.cash.rupiah.pinjaman.ui.activity.VerifyPhoneActivity
 class ProductListCallback(private val viewModel: HomeViewModel) :
     ResponseCallback<ProductListData<BerandaMiddle>?>() {
 
-    override fun onData(result: ProductListData<BerandaMiddle>?, msg: String) {
-        val data = result as ProductListData<BerandaMiddle>?
+    override fun onData(data: ProductListData<BerandaMiddle>?, msg: String) {
         viewModel.run {
             middleBanners.value = data?.record?.toMutableList()
             // Uses the current page, which onRefresh resets to 1. The product list therefore loads
@@ -28,7 +27,7 @@ class ProductListCallback(private val viewModel: HomeViewModel) :
     }
 }
 
-class ProductListCallback2(private val viewModel: HomeViewModel) : ResponseCallback<ProductListData<BerandaTop>?>() {
+class TopBannersCallback(private val viewModel: HomeViewModel) : ResponseCallback<ProductListData<BerandaTop>?>() {
 
     override fun onSuccess(data: ProductListData<BerandaTop>?, msg: String) {
         // A null response or null record leaves topBanners unchanged.

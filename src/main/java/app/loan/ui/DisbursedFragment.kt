@@ -67,14 +67,14 @@ class DisbursedFragment : BaseListFragment() {
                 (binding as FragmentPinjamanTabBinding).secondRefreshLayout.finishLoadMore()
             }
 
-            override fun onData(obj: ProductListData<BerandaTop>?, msg: String) {
-                val productList = obj
+            override fun onData(productList: ProductListData<BerandaTop>?, msg: String) {
                 if (productList != null) {
                     val assemble = productList.assemble
                     val items =
                         productList.record.toMutableList()
-                    // An empty first page shows the no-data view. Any empty page calls y(false) on
-                    // the refresh layout, so no further pages are requested until a refresh.
+                    // An empty first page shows the no-data view. Any empty page calls
+                    // setEnableLoadMore(false) on the refresh layout, so no further pages are
+                    // requested until a refresh.
                     if (items.size == 0) {
                         //無資料
                         if (pageIndex == 1) {

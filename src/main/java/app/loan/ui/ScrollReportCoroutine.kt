@@ -10,12 +10,12 @@ import kotlinx.coroutines.delay
 /**
  * 上报滚动点击数据
  */
-fun ScrollReportCoroutine(fragment: BerandaFragment, it: List<Any?>): suspend CoroutineScope.() -> Unit = {
+fun ScrollReportCoroutine(fragment: BerandaFragment, products: List<Any?>): suspend CoroutineScope.() -> Unit = {
     delay(2000)
     fragment.autoLoad = false
     val height = fragment.binding.bottom.computeVerticalScrollRange().toString()
     val manager = fragment.binding.bottom.layoutManager as GridLayoutManager
-    // Positions within adapter.offset are not counted. For example, 12 with offset 4 reports 8,
+    // Positions within adapter.topCount are not counted. For example, 12 with offset 4 reports 8,
     // and 3 reports 0.
     val clickCount = manager.findLastVisibleItemPosition() + 1
     val clickCountReal =
@@ -25,7 +25,7 @@ fun ScrollReportCoroutine(fragment: BerandaFragment, it: List<Any?>): suspend Co
     // Sends scroll range, list size and counted positions as strings, in that order.
     ApiClient.fallback.logEvent(
         "crown",
-        listOf(height, it.size.toString(), clickCountReal.toString()),
+        listOf(height, products.size.toString(), clickCountReal.toString()),
         0,
         DefaultCallback<Any>()
     )

@@ -6,11 +6,11 @@ import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.device.info.ImageLoader
-import app.loan.adapter.CreditConfirmAdapter2
-import app.loan.flow.AppInfoCallback2
+import app.loan.adapter.CreditConfirmFirstAdapter
+import app.loan.flow.LoanAppInfoCallback
 import app.loan.flow.CreditFirstDataCallback
 import app.loan.flow.LoanViewModel
-import app.loan.flow.ScheduleCallback2
+import app.loan.flow.LoanScheduleCallback
 import app.network.ApiClient
 import app.network.api.DefaultCallback
 import app.permission.dialog.BaseViewModelActivity
@@ -21,12 +21,12 @@ import app.util.CoroutineUtils
 /**
  * First-time loan confirmation (ApplyForData.first == 1): the first product offered
  * (/portka/s1/2/pd) with its fee trial and the payout bank, plus the other products
- * (CreditConfirmAdapter2). Submit (/portka/s1/2/sa) goes through ScheduleCallback2 to
+ * (CreditConfirmFirstAdapter). Submit (/portka/s1/2/sa) goes through LoanScheduleCallback to
  * ScheduleActivity.
  */
 class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFirstBinding, LoanViewModel>() {
 
-    private lateinit var adapter: CreditConfirmAdapter2
+    private lateinit var adapter: CreditConfirmFirstAdapter
 
     override fun createBinding(): ActivityCreditConfirmFirstBinding {
         return ActivityCreditConfirmFirstBinding.inflate(layoutInflater)
@@ -37,7 +37,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
     }
 
     override fun initViews() {
-        adapter = CreditConfirmAdapter2(this)
+        adapter = CreditConfirmFirstAdapter(this)
         binding.recyclerView.adapter = adapter
     }
 
@@ -67,7 +67,7 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
             binding.totalText.text = CoroutineUtils.formatMoney(it.aggregateamount)
         }
         viewModel.productList.observe(this) {
-            adapter.items2.clear()
+            adapter.checkedProducts.clear()
             adapter.setItems(it)
             adapter.notifyDataSetChanged()
         }
@@ -82,22 +82,22 @@ class CreditConfirmFirstActivity : BaseViewModelActivity<ActivityCreditConfirmFi
         ApiClient.logPage(this, "credit_confirm_first", 0, DefaultCallback())
         showLoading()
         ApiClient.postData("/portka/s1/2/pd", listOf("895", 0), CreditFirstDataCallback(viewModel))
-        ApiClient.fetchConfig(AppInfoCallback2(viewModel))
+        ApiClient.fetchConfig(LoanAppInfoCallback(viewModel))
     }
 
     override fun onClick(v: View) {
         super.onClick(v)
         if (v == binding.submit) {
             val selected = viewModel.selectedProduct.value ?: return
-            // One submit at a time; ScheduleCallback2 clears the flag.
+            // One submit at a time; LoanScheduleCallback clears the flag.
             if (viewModel.isLoading) {
                 return
             }
             viewModel.isLoading = true
             showLoading()
             // The shown product first, then the other products still checked.
-            val products = listOf(selected) + adapter.items2
-            ApiClient.submitProducts(products.map { it.toConfirmData() }, ScheduleCallback2(viewModel, viewModel.productId))
+            val products = listOf(selected) + adapter.checkedProducts
+            ApiClient.submitProducts(products.map { it.toConfirmData() }, LoanScheduleCallback(viewModel, viewModel.productId))
         }
     }
 

@@ -16,9 +16,9 @@ import com.garroto.cash.rupiah.pinjaman.entity.LoanTrialEntity
 /**
  * 产品信息适配器
  */
-class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding, Any>() {
-    var listener3: ResultCallback? = null
-    val items2 = mutableListOf<CreditProduct>()
+class CreditConfirmFirstAdapter(val activity: Activity) : BindingAdapter<ViewBinding, Any>() {
+    var resultCallback: ResultCallback? = null
+    val checkedProducts = mutableListOf<CreditProduct>()
     /**
      * 86,400,000 ms fits in Int. Callers multiply by a Long day count, so the product is Long.
      */
@@ -82,7 +82,7 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding
             binding.checkbox.visibility = View.VISIBLE
         }
         // Added once, so a row bound again does not list its product twice.
-        if (!items2.contains(item)) items2.add(item)
+        if (!checkedProducts.contains(item)) checkedProducts.add(item)
         // 取消选中事件
         binding.checkbox.setOnCheckedChangeListener(
             ProductCheckListener(
@@ -130,8 +130,7 @@ class CreditConfirmAdapter2(val activity: Activity) : BindingAdapter<ViewBinding
         override fun onData(data: List<LoanTrialEntity>?, msg: String) {
             if (binding.root.tag != penomoran) return
             // A null list leaves the fields unchanged. An empty list makes get(0) throw.
-            val list = data as List<LoanTrialEntity>?
-            val trial = list?.get(0)
+            val trial = data?.get(0)
             if (trial != null) {
                 binding.bungaText.setText(
                     CoroutineUtils.formatMoney(

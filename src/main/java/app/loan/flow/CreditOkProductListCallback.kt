@@ -4,7 +4,7 @@ import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.ProductListData
 import com.garroto.cash.rupiah.pinjaman.entity.Product
 
-class ProductListCallback3(private val productViewModel: ProductViewModel) : ResponseCallback<ProductListData<Product>?>() {
+class CreditOkProductListCallback(private val productViewModel: ProductViewModel) : ResponseCallback<ProductListData<Product>?>() {
     /**
      * Loading is hidden when the request starts. A null record leaves productList as it was.
      */
@@ -13,7 +13,7 @@ class ProductListCallback3(private val productViewModel: ProductViewModel) : Res
     }
 
     override fun onData(data: ProductListData<Product>?, msg: String) {
-        (data as ProductListData<Product>?)?.let {
+        data?.let {
             val record = it.record
             if (record != null) {
                 productViewModel.productList.value = record

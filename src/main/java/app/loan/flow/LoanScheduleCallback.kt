@@ -3,7 +3,7 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.ui.activity.ScheduleActivity
 
-class ScheduleCallback2(
+class LoanScheduleCallback(
     private val loanViewModel: LoanViewModel, private val position: Int) : ResponseCallback<Map<String, String?>?>() {
     /**
      * isLoading is cleared in both onStart and onData. The schedule opens only when the response
@@ -11,8 +11,8 @@ class ScheduleCallback2(
      */
     override fun onData(data: Map<String, String?>?, msg: String) {
         loanViewModel.isLoading = false
-        (data as Map<*, *>?)?.let {
-            val penomoran = (it["penomoran"]) as String?
+        data?.let {
+            val penomoran = it["penomoran"]
             if (penomoran != null) {
                 ScheduleActivity.start(loanViewModel.activity!!, penomoran, position)
             }

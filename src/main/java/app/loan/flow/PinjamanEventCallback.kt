@@ -5,14 +5,13 @@ import app.network.api.DefaultCallback
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.EventData
 
-class EventCallback2 : ResponseCallback<EventData?>() {
+class PinjamanEventCallback : ResponseCallback<EventData?>() {
     /**
      * Null data or a null event list ends quietly. Otherwise every event's penomoran is sent,
      * whatever its pattern.
      */
     override fun onData(data: EventData?, msg: String) {
-        val eventData = data as EventData? ?: return
-        val eventList = eventData.event ?: return
+        val eventList = data?.event ?: return
         //当前事件
         for (event in eventList) {
             if (event.pattern == "facebook") {

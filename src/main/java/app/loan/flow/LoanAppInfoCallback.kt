@@ -3,13 +3,13 @@ package app.loan.flow
 import app.network.api.ResponseCallback
 import com.garroto.cash.rupiah.pinjaman.entity.AppInfo
 
-class AppInfoCallback2(
+class LoanAppInfoCallback(
     private val loanViewModel: LoanViewModel
 ) : ResponseCallback<AppInfo?>() {
     /**
      * A null AppInfo publishes a null button text.
      */
     override fun onData(data: AppInfo?, msg: String) {
-        loanViewModel.confirmButtonText.value = (data as AppInfo?)?.confirmBtn
+        loanViewModel.confirmButtonText.value = data?.confirmBtn
     }
 }
