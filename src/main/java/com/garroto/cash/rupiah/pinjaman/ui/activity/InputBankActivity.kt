@@ -167,7 +167,7 @@ class InputBankActivity : BaseViewModelActivity<ViewBinding, BaseViewModel>() {
             bankNamepop.setBackgroundAlpha(0.4f)
             bankNamepop.showAtLocation(binding.root, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL, 0, 0)
         } else if (view == binding.fifthLabel) {
-            // This is read before any check and sent as-is under nameKey, even when empty.
+            // This is read before any check and sent as-is under ownerCode, even when empty.
             val fullName = binding.thirdInput.text.trim().toString()
             val bankname = binding.firstLabel.text.trim().toString()
             // The checks run in a fixed order: bank name, account number, confirmation, match,
